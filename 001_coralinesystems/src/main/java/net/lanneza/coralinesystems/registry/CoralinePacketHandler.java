@@ -14,6 +14,7 @@ import net.lanneza.coralinesystems.network.OpenRecipeBookPacket;
 import net.lanneza.coralinesystems.network.QuiverInventoryPacket;
 import net.lanneza.coralinesystems.network.ServerboundNameTagPacket;
 import net.lanneza.coralinesystems.network.ServerboundSelectSkinPacket;
+import net.lanneza.coralinesystems.network.ServerboundZiplineKeyPacket;
 import net.lanneza.coralinesystems.network.SunshowerPacket;
 
 /**
@@ -84,6 +85,11 @@ public class CoralinePacketHandler {
                 .encoder(OpenRecipeBookPacket::encode)
                 .decoder(OpenRecipeBookPacket::decode)
                 .consumerMainThread(OpenRecipeBookPacket::handle)
+                .add();
+        INSTANCE.messageBuilder(ServerboundZiplineKeyPacket.class, id++, NetworkDirection.PLAY_TO_SERVER)
+                .encoder(ServerboundZiplineKeyPacket::encode)
+                .decoder(ServerboundZiplineKeyPacket::decode)
+                .consumerMainThread(ServerboundZiplineKeyPacket::handle)
                 .add();
     }
 

@@ -22,6 +22,7 @@ import net.lanneza.coralinesystems.network.OpenRecipeBookPacket;
 import net.lanneza.coralinesystems.network.QuiverInventoryPacket;
 import net.lanneza.coralinesystems.network.ServerboundNameTagPacket;
 import net.lanneza.coralinesystems.network.ServerboundSelectSkinPacket;
+import net.lanneza.coralinesystems.network.ServerboundZiplineKeyPacket;
 import net.lanneza.coralinesystems.network.SunshowerPacket;
 import net.lanneza.coralinesystems.registry.CoralineBlocks;
 import net.lanneza.coralinesystems.registry.CoralineItems;
@@ -149,8 +150,8 @@ class CommonSetupTest {
         assertEquals(Set.of(CauldronSplashPacket.class, ClientboundSyncPlayerSkinPacket.class, ClientboundZiplineSoundPacket.class,
                 FogWeatherPacket.class, SunshowerPacket.class), direction(messages, NetworkDirection.PLAY_TO_CLIENT));
         assertEquals(Set.of(QuiverInventoryPacket.class, ServerboundNameTagPacket.class, ServerboundSelectSkinPacket.class,
-                OpenRecipeBookPacket.class), direction(messages, NetworkDirection.PLAY_TO_SERVER));
-        assertEquals(9, messages.values().stream().map(SimpleChannel.Message::index).distinct().count());
+                OpenRecipeBookPacket.class, ServerboundZiplineKeyPacket.class), direction(messages, NetworkDirection.PLAY_TO_SERVER));
+        assertEquals(10, messages.values().stream().map(SimpleChannel.Message::index).distinct().count());
     }
 
     private static Set<Class<?>> direction(Map<Class<?>, SimpleChannel.Message<?>> messages, NetworkDirection direction) {

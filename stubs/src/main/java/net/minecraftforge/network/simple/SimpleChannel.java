@@ -1,7 +1,7 @@
 // Stand-in for Forge 47: net.minecraftforge.network.simple.SimpleChannel, as an in-process loop-back: a sent message is
 // encoded to a FriendlyByteBuf, decoded again and handed to its handler with a Context for the receiving side.
-// Server-bound messages come from the first player of the running server; client-bound ones reach the in-process
-// client, which exists only when the side is CLIENT. Every send is recorded.
+// Server-bound messages come from the first player of the running server (or the player named); client-bound ones
+// reach the in-process client, which exists only when the side is CLIENT. Every send is recorded.
 package net.minecraftforge.network.simple;
 
 import java.util.ArrayList;
@@ -58,7 +58,11 @@ public class SimpleChannel {
         ServerPlayer sender = null;
         MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
         if (server != null && !server.m_6846_().m_11314_().isEmpty()) sender = server.m_6846_().m_11314_().get(0); // getPlayerList().getPlayers()
-        deliver(message, "SERVER", NetworkDirection.PLAY_TO_SERVER, server != null, sender);
+        sendToServer(message, sender);
+    }
+    /** The loop-back's own: a message as the client of the given server player sends it. */
+    public <MSG> void sendToServer(MSG message, ServerPlayer sender) {
+        deliver(message, "SERVER", NetworkDirection.PLAY_TO_SERVER, ServerLifecycleHooks.getCurrentServer() != null, sender);
     }
     public <MSG> void send(PacketDistributor.PacketTarget target, MSG message) {
         if (target.getDirection() == NetworkDirection.PLAY_TO_SERVER) {

@@ -6,6 +6,8 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
+import net.lanneza.coralinesystems.network.ServerboundZiplineKeyPacket;
+import net.lanneza.coralinesystems.registry.CoralinePacketHandler;
 
 /**
  * Client half of ziplining: the zipline key, the local player's own loop and the observer loops
@@ -46,8 +48,15 @@ public final class ZiplineClientHelper {
         Minecraft.m_91087_().m_91106_().m_120367_(new ZiplineSoundInstance(player));
     }
 
-    /** The zipline key is the jump key: holding it under a rope grabs on. */
+    /**
+     * The zipline key is the jump key: holding it under a rope grabs on. The server decides who
+     * ziplines, so each change of the key is sent to it.
+     */
     static void coraline$pollZiplineKey(Player player) {
-        ZiplineStateCapability.setPressed(player, Minecraft.m_91087_().f_91066_.f_92089_.m_90857_());
+        boolean pressed = Minecraft.m_91087_().f_91066_.f_92089_.m_90857_();
+        if (pressed != ZiplineStateCapability.isPressed(player)) {
+            CoralinePacketHandler.sendToServer(new ServerboundZiplineKeyPacket(pressed));
+        }
+        ZiplineStateCapability.setPressed(player, pressed);
     }
 }

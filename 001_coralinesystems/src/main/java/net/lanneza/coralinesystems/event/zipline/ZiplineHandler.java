@@ -27,8 +27,9 @@ import org.jetbrains.annotations.Nullable;
  * Ziplining on Supplementaries ropes. A player holding the zipline key under a rope hangs from it
  * and slides along it, in the direction they faced when grabbing, until the rope ends or the key
  * is let go; then the key must be released before the next grab. The client moves its own player
- * and plays the self loop; the server tracks every player and tells the others through
- * ClientboundZiplineSoundPacket, which drives their observer loops.
+ * and plays the self loop; the server tracks every player, from the key state each client sends in
+ * ServerboundZiplineKeyPacket, and tells the others through ClientboundZiplineSoundPacket, which
+ * drives their observer loops.
  */
 @Mod.EventBusSubscriber(modid = "coraline_systems", bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class ZiplineHandler {
