@@ -45,6 +45,17 @@ public interface Codec<A> {
             return DataResult.success(ops.createNumeric(input));
         }
     };
+    Codec<Double> DOUBLE = new Codec<>() {
+        @Override
+        public <T> DataResult<Pair<Double, T>> decode(DynamicOps<T> ops, T input) {
+            return ops.getNumberValue(input).map(v -> Pair.of(v.doubleValue(), ops.empty()));
+        }
+
+        @Override
+        public <T> DataResult<T> encode(Double input, DynamicOps<T> ops, T prefix) {
+            return DataResult.success(ops.createNumeric(input));
+        }
+    };
     Codec<String> STRING = new Codec<>() {
         @Override
         public <T> DataResult<Pair<String, T>> decode(DynamicOps<T> ops, T input) {

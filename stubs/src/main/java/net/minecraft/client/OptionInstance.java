@@ -42,6 +42,9 @@ public class OptionInstance<T> {
             onValueUpdate.accept(validated);
         }
     }
+    public Codec<T> codec() {
+        return values.codec();
+    }
     public Component caption() {
         return caption;
     }
@@ -60,6 +63,17 @@ public class OptionInstance<T> {
     }
     interface ValueSet<T> {
         Optional<T> validateValue(T value);
+        Codec<T> codec();
+    }
+    public record IntRange(int minInclusive, int maxInclusive) implements ValueSet<Integer> {
+        @Override
+        public Optional<Integer> validateValue(Integer value) {
+            return value >= minInclusive && value <= maxInclusive ? Optional.of(value) : Optional.empty();
+        }
+        @Override
+        public Codec<Integer> codec() {
+            return Codec.intRange(minInclusive, maxInclusive);
+        }
     }
     public record Enum<T>(List<T> values, Codec<T> codec) implements ValueSet<T> {
         @Override
@@ -73,12 +87,20 @@ public class OptionInstance<T> {
         public Optional<Boolean> validateValue(Boolean value) {
             return Optional.ofNullable(value);
         }
+        @Override
+        public Codec<Boolean> codec() {
+            return Codec.BOOL;
+        }
     }
     public enum UnitDouble implements ValueSet<Double> {
         INSTANCE;
         @Override
         public Optional<Double> validateValue(Double value) {
             return value >= 0.0D && value <= 1.0D ? Optional.of(value) : Optional.empty();
+        }
+        @Override
+        public Codec<Double> codec() {
+            return Codec.DOUBLE;
         }
     }
 }

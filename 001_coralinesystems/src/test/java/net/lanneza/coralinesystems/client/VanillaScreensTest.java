@@ -134,7 +134,7 @@ class VanillaScreensTest {
     }
 
     @Test
-    void soundOptionsOfferTheMusicFrequency() {
+    void soundOptionsOfferTheMusicFrequencyAndTheChoiceSurvivesSaveAndLoad() {
         Minecraft mc = TestHost.host().minecraft;
         MusicFrequency before = MusicFrequencySettings.INSTANCE.m_231551_();
         SoundOptionsScreen screen = new SoundOptionsScreen(new TitleScreen(), mc.f_91066_);
@@ -143,8 +143,13 @@ class VanillaScreensTest {
         try {
             assertEquals(before, frequency.getValue());
             frequency.m_5691_();
-            assertEquals(frequency.getValue(), MusicFrequencySettings.INSTANCE.m_231551_());
-            assertTrue(before != MusicFrequencySettings.INSTANCE.m_231551_());
+            MusicFrequency chosen = MusicFrequencySettings.INSTANCE.m_231551_();
+            assertEquals(frequency.getValue(), chosen);
+            assertTrue(before != chosen);
+            // The button saved the options; loading them again brings the choice back.
+            MusicFrequencySettings.INSTANCE.m_231514_(before);
+            mc.f_91066_.load();
+            assertEquals(chosen, MusicFrequencySettings.INSTANCE.m_231551_());
         } finally {
             MusicFrequencySettings.INSTANCE.m_231514_(before);
         }
