@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.github.alexthe666.alexsmobs.client.model.ModelCrow;
 import com.github.alexthe666.alexsmobs.entity.AMEntityRegistry;
 import de.cheaterpaul.fallingleaves.util.LeafUtil;
+import java.util.List;
+import java.util.Map;
 import net.lanneza.coralinesystems.TestHost;
 import net.lanneza.coralinesystems.client.entity.variant.CoralineMobVariant;
 import net.lanneza.coralinesystems.client.entity.variant.CoralineVariantHolder;
@@ -14,7 +16,9 @@ import net.lanneza.coralinesystems.entity.GiantJammingAccess;
 import net.lanneza.coralinesystems.registry.CoralineClientAnimationTypes;
 import net.minecraft.client.GraphicsStatus;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.model.CowModel;
 import net.minecraft.client.model.HumanoidModel;
+import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.model.geom.builders.CubeDeformation;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.client.multiplayer.ClientLevel;
@@ -30,6 +34,8 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.goal.EatBlockGoal;
+import net.minecraft.world.entity.ai.goal.WrappedGoal;
 import net.minecraft.world.entity.animal.Cow;
 import net.minecraft.world.entity.monster.Giant;
 import net.minecraft.world.item.ItemStack;
@@ -37,7 +43,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 
-/** The client mixins: the sword-blocking and dancing arms, variant textures, still Alex's Mobs models, the sunrise and falling leaves. */
+/** The client mixins: the sword-blocking and dancing arms, variant textures, still Alex's Mobs models, the grazing cow's head, the sunrise and falling leaves. */
 class ClientMixinsTest {
     @Test
     void theHumanoidModelRaisesBothBlockingSwordsAndADancingGiantsArms() {
@@ -70,6 +76,31 @@ class ClientMixinsTest {
         assertEquals(0.0F, crow.left_leg.rotateAngleX);
         assertEquals(0.0F, crow.body.rotateAngleZ);
         assertEquals(16.0F, crow.body.rotationPointY);
+    }
+
+    @Test
+    void aCowThatStartsEatingGrassLowersItsClientCopysHeadUntilTheAnimationEnds() {
+        ClientLevel client = TestHost.host().minecraft.f_91073_;
+        Cow cow = EntityType.f_20557_.m_20615_(TestHost.overworld());
+        Cow copy = EntityType.f_20557_.m_20615_(client);
+        copy.setId(cow.m_19879_());
+        client.m_7967_(copy);
+        ModelPart head = new ModelPart(List.of(), Map.of());
+        head.f_104201_ = 4.0F;
+        CowModel<Cow> model = new CowModel<>(new ModelPart(List.of(), Map.of("head", head, "body", new ModelPart(List.of(), Map.of()))));
+        try {
+            // The eat-grass goal CowMixin registers, started as the goal selector starts it.
+            cow.f_21345_.m_148105_().stream().map(WrappedGoal::m_26015_).filter(EatBlockGoal.class::isInstance).findFirst().orElseThrow().m_8056_();
+            TestHost.host().tick(5);
+            model.m_6973_(copy, 0.0F, 0.0F, copy.f_19797_, 0.0F, 0.0F);
+            assertTrue(head.f_104201_ > 4.0F && head.f_104203_ > 0.0F);
+            TestHost.host().tick(40);
+            model.m_6973_(copy, 0.0F, 0.0F, copy.f_19797_, 0.0F, 0.0F);
+            assertEquals(4.0F, head.f_104201_);
+            assertEquals(0.0F, head.f_104203_);
+        } finally {
+            copy.m_146870_();
+        }
     }
 
     @Test

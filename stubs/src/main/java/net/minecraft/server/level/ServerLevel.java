@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.resources.ResourceKey;
@@ -121,6 +122,16 @@ public class ServerLevel extends Level implements WorldGenLevel {
         serverLevelData.setThunderTime(weatherTime);
         serverLevelData.m_5565_(raining);
         serverLevelData.setThundering(thundering);
+    }
+    /** Recorded, and handed to the client level's entity of the same id when a client shows this dimension (the game's entity-event packet). */
+    @Override
+    public void m_7605_(Entity entity, byte event) { // broadcastEntityEvent
+        super.m_7605_(entity, event);
+        Minecraft client = Minecraft.m_91087_();
+        Level clientLevel = client == null ? null : client.f_91073_;
+        if (clientLevel == null || !clientLevel.m_46472_().equals(m_46472_())) return;
+        Entity copy = clientLevel.getEntity(entity.m_19879_());
+        if (copy != null) copy.m_7822_(event);
     }
     public <T extends ParticleOptions> int m_8767_(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) { // sendParticles
         recordParticle(particle, x, y, z, dx, dy, dz, count, speed);

@@ -106,6 +106,9 @@ public abstract class Entity {
     public int m_19879_() { // getId
         return this.id;
     }
+    public void setId(int id) {
+        this.id = id;
+    }
     public UUID m_20148_() { // getUUID
         return this.uuid;
     }

@@ -160,6 +160,42 @@ public abstract class CowMixin extends Animal implements CowMilkDuck, CowEatAnim
             this.coraline$eatAnimationTick--;
         }
     }
+
+    /**
+     * The entity event the eat-grass goal broadcasts when the cow starts eating.
+     */
+    @Unique
+    private static final byte coraline$EAT_GRASS_EVENT = 10;
+
+    /**
+     * Starts the eating animation on the client's cow when the server broadcasts that it eats
+     * grass. Every other event goes to the parent.
+     */
+    @Override
+    public void m_7822_(byte id)
+    {
+        if (id == coraline$EAT_GRASS_EVENT)
+        {
+            coraline$startEatAnimation();
+        }
+        else
+        {
+            super.m_7822_(id);
+        }
+    }
+
+    /**
+     * Counts the eating animation down on the client, where it was started.
+     */
+    @Override
+    public void m_8107_()
+    {
+        if (this.m_9236_().f_46443_)
+        {
+            coraline$tickEatAnimation();
+        }
+        super.m_8107_();
+    }
     /**
      * Calculates and returns how far the head is lowered for the eating animation, expressed in {@code [0.0}-{@code 1.0]}.
      * Remaining ticks:
