@@ -18,6 +18,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.gui.screens.TitleScreen;
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.client.particle.ParticleEngine;
 import net.minecraft.client.particle.ParticleProvider;
 import net.minecraft.client.player.LocalPlayer;
@@ -35,6 +36,7 @@ import net.minecraft.world.flag.FeatureFlags;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.alchemy.PotionBrewing;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.client.event.ModelEvent;
 import net.minecraftforge.client.event.RegisterClientReloadListenersEvent;
@@ -152,8 +154,10 @@ public final class StandIn {
 
     /**
      * The client, created before its mod-bus events as the game creates it; what those events register is handed to
-     * the client's parts as Forge does (layers to the model set, particle providers to the particle engine, key
-     * mappings to the options, reload listeners run over the client's resources).
+     * the client's parts as Forge does (layers to the model set, renderer providers to the render dispatchers, particle
+     * providers to the particle engine, colour handlers to the block and item colours, key mappings to the options,
+     * overlays to the HUD, client pack finders to the pack repository; reload listeners, the dispatchers' first, run
+     * over the client's resources).
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
     private void startClient() {
@@ -162,17 +166,23 @@ public final class StandIn {
         minecraft = new Minecraft(new MultiPackResourceManager(PackType.CLIENT_RESOURCES, assets));
         postToModBuses(new EntityRenderersEvent.RegisterLayerDefinitions()).getLayerDefinitions()
                 .forEach((layer, definition) -> minecraft.m_167973_().register(layer, definition.get()));
-        postToModBuses(new EntityRenderersEvent.RegisterRenderers());
+        EntityRenderersEvent.RegisterRenderers renderers = postToModBuses(new EntityRenderersEvent.RegisterRenderers());
+        renderers.getEntityRenderers().forEach(minecraft.getEntityRenderDispatcher()::register);
+        renderers.getBlockEntityRenderers().forEach(minecraft.getBlockEntityRenderDispatcher()::register);
         RegisterParticleProvidersEvent particles = postToModBuses(new RegisterParticleProvidersEvent());
         particles.getSpecials().forEach((type, provider) -> minecraft.particleEngine.register(type, (ParticleProvider) provider));
         particles.getSpriteSets().forEach((type, sprites) -> minecraft.particleEngine.register(type, (ParticleEngine.SpriteParticleRegistration) sprites));
-        postToModBuses(new RegisterColorHandlersEvent.Block());
-        postToModBuses(new RegisterColorHandlersEvent.Item());
+        postToModBuses(new RegisterColorHandlersEvent.Block()).getColors().forEach((block, color) -> minecraft.getBlockColors().register(color, block));
+        postToModBuses(new RegisterColorHandlersEvent.Item()).getColors().forEach((item, color) -> minecraft.getItemColors().register(color, item));
         minecraft.f_91066_.keyMappings.addAll(postToModBuses(new RegisterKeyMappingsEvent()).getKeyMappings());
-        postToModBuses(new RegisterGuiOverlaysEvent());
+        RegisterGuiOverlaysEvent overlays = postToModBuses(new RegisterGuiOverlaysEvent());
+        for (ResourceLocation id : overlays.getOrderedOverlays()) minecraft.gui.overlays.put(id, overlays.getOverlays().get(id));
         postToModBuses(new ModelEvent.RegisterGeometryLoaders(new LinkedHashMap<>()));
-        postToModBuses(new AddPackFindersEvent(PackType.CLIENT_RESOURCES, source -> {}));
-        for (PreparableReloadListener listener : postToModBuses(new RegisterClientReloadListenersEvent()).getListeners()) {
+        postToModBuses(new AddPackFindersEvent(PackType.CLIENT_RESOURCES, minecraft.getResourcePackRepository()::addPackFinder));
+        minecraft.getResourcePackRepository().reload();
+        List<PreparableReloadListener> listeners = new ArrayList<>(List.of(minecraft.getEntityRenderDispatcher(), minecraft.getBlockEntityRenderDispatcher()));
+        listeners.addAll(postToModBuses(new RegisterClientReloadListenersEvent()).getListeners());
+        for (PreparableReloadListener listener : listeners) {
             listener.m_5540_(CompletableFuture::completedFuture, minecraft.m_91098_(), InactiveProfiler.f_18554_, InactiveProfiler.f_18554_, Runnable::run, Runnable::run).join();
         }
         postToModBuses(new FMLClientSetupEvent());
@@ -194,10 +204,16 @@ public final class StandIn {
         if (!side.client) return;
         GameProfile profile = new GameProfile(java.util.UUID.nameUUIDFromBytes("Player".getBytes()), "Player");
         ClientLevel level = new ClientLevel(Level.f_46428_, server.m_206579_());
-        minecraft.setLevel(level, new LocalPlayer(minecraft, level, profile, new ClientRecipeBook()));
+        LocalPlayer local = new LocalPlayer(minecraft, level, profile, new ClientRecipeBook());
+        minecraft.setLevel(level, local);
+        level.m_7967_(local);
         player = new ServerPlayer(server, server.m_129783_(), profile);
         server.m_6846_().placeNewPlayer(player);
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+        ClientPacketListener connection = new ClientPacketListener(minecraft);
+        minecraft.setConnection(connection);
+        player.connection = connection;
+        MinecraftForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingIn(local));
         CreativeModeTabs.tryRebuildTabContents(FeatureFlags.f_244332_, true, server.m_206579_());
         openScreen(new TitleScreen());
     }
@@ -214,7 +230,7 @@ public final class StandIn {
     public void tick(int ticks) {
         for (int i = 0; i < ticks; i++) {
             server.tickServer();
-            if (minecraft != null) minecraft.tick();
+            if (minecraft != null) minecraft.runTick();
         }
     }
 
@@ -315,6 +331,8 @@ public final class StandIn {
         out.append("enqueued setup work run: ").append(enqueuedWorkRun).append('\n');
         if (server != null) out.append("server ticks: ").append(server.getTickCount()).append(", players: ").append(server.m_6846_().m_11314_().size()).append('\n');
         out.append("screens opened: ").append(screensOpened).append('\n');
+        if (minecraft != null) out.append(String.format("client frames: %d, overlays drawn: %d, entities drawn: %d, block entities drawn: %d%n",
+                minecraft.f_91063_.frames, minecraft.gui.overlaysDrawn, minecraft.f_91063_.entitiesDrawn, minecraft.f_91063_.blockEntitiesDrawn));
         List<String> declared = declaredMixins();
         List<String> applied = appliedMixins();
         out.append("mixins applied: ").append(applied.size()).append(" of ").append(declared.size()).append('\n');

@@ -4,6 +4,8 @@ package net.minecraft.client;
 import com.mojang.blaze3d.platform.Window;
 import java.util.function.Function;
 import javax.annotation.Nullable;
+import net.minecraft.client.color.block.BlockColors;
+import net.minecraft.client.color.item.ItemColors;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.font.FontManager;
 import net.minecraft.client.gui.screens.Overlay;
@@ -16,6 +18,8 @@ import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.client.renderer.RenderBuffers;
 import net.minecraft.client.renderer.block.BlockRenderDispatcher;
+import net.minecraft.client.renderer.blockentity.BlockEntityRenderDispatcher;
+import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 import net.minecraft.client.renderer.entity.ItemRenderer;
 import net.minecraft.client.renderer.texture.TextureAtlas;
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
@@ -28,9 +32,11 @@ import net.minecraft.sounds.Music;
 import net.minecraft.sounds.Musics;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.biome.Biome;
+import net.minecraft.server.packs.repository.PackRepository;
 import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraftforge.client.event.ScreenEvent;
 import net.minecraftforge.client.gui.ClientTooltipComponentManager;
+import net.minecraftforge.client.gui.overlay.ForgeGui;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 
@@ -47,9 +53,15 @@ public class Minecraft {
     private final EntityModelSet entityModels = new EntityModelSet();
     private final BlockRenderDispatcher blockRenderer = new BlockRenderDispatcher();
     private final ItemRenderer itemRenderer = new ItemRenderer();
+    private final EntityRenderDispatcher entityRenderDispatcher = new EntityRenderDispatcher();
+    private final BlockEntityRenderDispatcher blockEntityRenderDispatcher = new BlockEntityRenderDispatcher();
+    private final BlockColors blockColors = new BlockColors();
+    private final ItemColors itemColors = new ItemColors();
+    private final PackRepository resourcePackRepository = new PackRepository();
     public final Font f_91062_ = new Font(); // font
     public final Options f_91066_; // options
     public final GameRenderer f_91063_; // gameRenderer
+    public final ForgeGui gui;
     public final KeyboardHandler keyboardHandler;
     public final ParticleEngine particleEngine = new ParticleEngine();
     @Nullable
@@ -72,6 +84,7 @@ public class Minecraft {
         this.soundManager = new SoundManager(f_91066_);
         this.musicManager = new MusicManager(this);
         this.f_91063_ = new GameRenderer(this);
+        this.gui = new ForgeGui(this);
         TextureAtlas blocks = new TextureAtlas(TextureAtlas.LOCATION_BLOCKS);
         blocks.stitch(resourceManager, "block");
         this.textureManager.register(TextureAtlas.LOCATION_BLOCKS, blocks);
@@ -103,6 +116,11 @@ public class Minecraft {
         musicManager.tick();
         soundManager.tick(false);
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
+    }
+    /** One pass of the game's loop: a client tick, then one frame drawn. */
+    public void runTick() {
+        tick();
+        f_91063_.render(1.0F);
     }
     public void setLevel(ClientLevel level, LocalPlayer player) {
         this.f_91073_ = level;
@@ -158,6 +176,21 @@ public class Minecraft {
     }
     public ItemRenderer m_91291_() { // getItemRenderer
         return itemRenderer;
+    }
+    public EntityRenderDispatcher getEntityRenderDispatcher() {
+        return entityRenderDispatcher;
+    }
+    public BlockEntityRenderDispatcher getBlockEntityRenderDispatcher() {
+        return blockEntityRenderDispatcher;
+    }
+    public BlockColors getBlockColors() {
+        return blockColors;
+    }
+    public ItemColors getItemColors() {
+        return itemColors;
+    }
+    public PackRepository getResourcePackRepository() {
+        return resourcePackRepository;
     }
     public EntityModelSet m_167973_() { // getEntityModels
         return entityModels;

@@ -35,8 +35,7 @@ class CompatTest {
     @Test
     void builtInPacksAreOfferedForClientResources() {
         StandIn host = TestHost.host();
-        List<Pack> packs = new ArrayList<>();
-        host.postToModBuses(new AddPackFindersEvent(PackType.CLIENT_RESOURCES, source -> source.loadPacks(packs::add)));
+        List<Pack> packs = new ArrayList<>(host.minecraft.getResourcePackRepository().getAvailablePacks());
         assertEquals(List.of("coraline_systems:core_pack", "coraline_systems:legacy_pack"), packs.stream().map(Pack::getId).toList());
         assertTrue(packs.get(0).isRequired() && !packs.get(1).isRequired());
         assertEquals(Component.m_237115_("coraline_systems.resource_pack.legacy_look").getString(), packs.get(1).getTitle().getString());

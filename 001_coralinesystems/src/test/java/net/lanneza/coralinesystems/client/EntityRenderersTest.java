@@ -17,38 +17,24 @@ import net.lanneza.coralinesystems.entity.MonsterEntity;
 import net.lanneza.coralinesystems.entity.OrbEntity;
 import net.lanneza.coralinesystems.registry.IsotopicEntities;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.renderer.ItemInHandRenderer;
 import net.minecraft.client.renderer.MultiBufferSource;
-import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
 import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 import net.minecraft.client.renderer.entity.EntityRenderer;
-import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.vehicle.MinecartChest;
-import net.minecraftforge.client.event.EntityRenderersEvent;
 import org.junit.jupiter.api.Test;
-import standin.loader.StandIn;
 
 /** The mod's renderers and model layers, registered on the client mod bus, built and drawn. */
 class EntityRenderersTest {
     @Test
     @SuppressWarnings({"unchecked", "rawtypes"})
     void everyRegisteredRendererIsBuiltAndDrawsTheModsMobs() {
-        StandIn host = TestHost.host();
-        Minecraft mc = host.minecraft;
-        EntityRenderersEvent.RegisterRenderers event = host.postToModBuses(new EntityRenderersEvent.RegisterRenderers());
-        EntityRendererProvider.Context context = new EntityRendererProvider.Context(new EntityRenderDispatcher(), mc.m_91291_(),
-                mc.m_91289_(), new ItemInHandRenderer(mc), mc.m_91098_(), mc.m_167973_(), mc.f_91062_);
-        java.util.Map<EntityType<?>, EntityRenderer> built = new java.util.HashMap<>();
-        event.getEntityRenderers().forEach((type, provider) -> built.put(type, provider.create(context)));
-        assertTrue(built.values().stream().allMatch(java.util.Objects::nonNull));
-        BlockEntityRendererProvider.Context blockContext = new BlockEntityRendererProvider.Context(mc.m_91289_(), mc.m_91291_(),
-                context.getEntityRenderDispatcher(), mc.m_167973_(), mc.f_91062_);
-        event.getBlockEntityRenderers().values().forEach(provider -> assertTrue(provider.create(blockContext) != null));
+        Minecraft mc = TestHost.host().minecraft;
+        EntityRenderDispatcher renderers = mc.getEntityRenderDispatcher();
 
         // The chest minecart gets the storage cart renderer and texture.
         MinecartChest cart = EntityType.f_20470_.m_20615_(mc.f_91073_);
-        EntityRenderer cartRenderer = built.get(EntityType.f_20470_);
+        EntityRenderer cartRenderer = renderers.getRenderer(cart);
         assertInstanceOf(CartStorageRenderer.class, cartRenderer);
         assertEquals("coraline_systems:textures/entity/cart_storage_entity.png", cartRenderer.m_5478_(cart).toString());
 
@@ -56,25 +42,25 @@ class EntityRenderersTest {
         OrbEntity orb = IsotopicEntities.ORB.get().m_20615_(mc.f_91073_);
         orb.setHostile(true);
         orb.setCharging(true);
-        List<String> drawn = draw(built.get(IsotopicEntities.ORB.get()), orb);
-        assertInstanceOf(OrbRenderer.class, built.get(IsotopicEntities.ORB.get()));
+        List<String> drawn = draw(renderers.getRenderer(orb), orb);
+        assertInstanceOf(OrbRenderer.class, renderers.getRenderer(orb));
         assertTrue(drawn.get(0).contains("orb_charging.png"), drawn.toString());
 
         // The cryptid's eye layer draws the green eyes after the body.
         CryptidEntity cryptid = IsotopicEntities.CRYPTID.get().m_20615_(mc.f_91073_);
-        drawn = draw(built.get(IsotopicEntities.CRYPTID.get()), cryptid);
+        drawn = draw(renderers.getRenderer(cryptid), cryptid);
         assertTrue(drawn.get(drawn.size() - 1).contains("cryptid_eye_green.png"), drawn.toString());
 
         // A spotted monster is solid: body then eyes, no ghost pass, full alpha.
         MonsterEntity monster = IsotopicEntities.MONSTER.get().m_20615_(mc.f_91073_);
         monster.setSpotted(true);
         monster.setSkinId(1);
-        drawn = draw(built.get(IsotopicEntities.MONSTER.get()), monster);
+        drawn = draw(renderers.getRenderer(monster), monster);
         assertEquals(2, drawn.size(), drawn.toString());
         assertTrue(drawn.get(0).contains("monster_2.png") && drawn.get(1).contains("monster_eyes.png"), drawn.toString());
         // Unseen, it draws a depth pre-pass and a ghost colour pass, each with its eyes.
         monster.setSpotted(false);
-        drawn = draw(built.get(IsotopicEntities.MONSTER.get()), monster);
+        drawn = draw(renderers.getRenderer(monster), monster);
         assertEquals(4, drawn.size(), drawn.toString());
         assertTrue(drawn.get(0).contains("monster_unseen_2.png"), drawn.toString());
         // Alone in the world it shows itself: while it materialises, the unseen pass is crossfaded
@@ -83,7 +69,7 @@ class EntityRenderersTest {
         roaming.m_6034_(TestHost.area(213).m_123341_(), 64, 0);
         roaming.m_8119_();
         assertTrue(roaming.coraline$isRoaming() && roaming.coraline$isTransitioning());
-        drawn = draw(built.get(IsotopicEntities.MONSTER.get()), roaming);
+        drawn = draw(renderers.getRenderer(roaming), roaming);
         assertEquals(6, drawn.size(), drawn.toString());
         assertTrue(drawn.get(2).contains("monster_unseen_1.png") && drawn.get(4).contains("monster_1.png"), drawn.toString());
     }

@@ -19,7 +19,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraftforge.client.event.RegisterGuiOverlaysEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.util.BlockSnapshot;
 import net.minecraftforge.event.entity.player.PlayerEvent;
@@ -66,8 +65,7 @@ class ScoreTest {
                 return 0;
             }
         };
-        RegisterGuiOverlaysEvent overlays = TestHost.host().postToModBuses(new RegisterGuiOverlaysEvent());
-        var score = overlays.getOverlays().get(new ResourceLocation("coraline_systems", "score"));
+        var score = TestHost.host().minecraft.gui.overlays.get(new ResourceLocation("coraline_systems", "score"));
         try {
             data.m_128473_(ScoreManager.SCORE_KEY);
             MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));

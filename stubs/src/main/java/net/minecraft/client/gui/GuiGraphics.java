@@ -4,7 +4,9 @@ package net.minecraft.client.gui;
 import com.mojang.blaze3d.systems.RenderSystem;
 import com.mojang.blaze3d.vertex.PoseStack;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.List;
 import javax.annotation.Nullable;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.MultiBufferSource;
@@ -20,6 +22,7 @@ public class GuiGraphics {
     private final PoseStack pose;
     private final MultiBufferSource.BufferSource bufferSource;
     private final Deque<int[]> scissorStack = new ArrayDeque<>();
+    private final List<String> drawnText = new ArrayList<>();
     public GuiGraphics(Minecraft minecraft, MultiBufferSource.BufferSource bufferSource) {
         this.minecraft = minecraft;
         this.pose = new PoseStack();
@@ -36,6 +39,10 @@ public class GuiGraphics {
     }
     public MultiBufferSource.BufferSource bufferSource() {
         return bufferSource;
+    }
+    /** The text drawn on these graphics, in order (nothing is shown). */
+    public List<String> drawnText() {
+        return drawnText;
     }
     public void m_280246_(float red, float green, float blue, float alpha) { // setColor
         RenderSystem.setShaderColor(red, green, blue, alpha);
@@ -68,18 +75,26 @@ public class GuiGraphics {
     }
     public int m_280056_(Font font, @Nullable String text, int x, int y, int color, boolean dropShadow) { // drawString
         if (text == null) return 0;
+        drawnText.add(text);
         return x + font.m_92895_(text) + (dropShadow ? 1 : 0);
     }
     public int m_280648_(Font font, FormattedCharSequence text, int x, int y, int color) { // drawString
         return m_280649_(font, text, x, y, color, true);
     }
     public int m_280649_(Font font, FormattedCharSequence text, int x, int y, int color, boolean dropShadow) { // drawString
+        StringBuilder string = new StringBuilder();
+        text.accept((index, style, codePoint) -> {
+            string.appendCodePoint(codePoint);
+            return true;
+        });
+        drawnText.add(string.toString());
         return x + font.m_92724_(text) + (dropShadow ? 1 : 0);
     }
     public int m_280430_(Font font, Component text, int x, int y, int color) { // drawString
         return m_280614_(font, text, x, y, color, true);
     }
     public int m_280614_(Font font, Component text, int x, int y, int color, boolean dropShadow) { // drawString
+        drawnText.add(text.getString());
         return x + font.m_92852_(text) + (dropShadow ? 1 : 0);
     }
     public void m_280159_(int x, int y, int blitOffset, int width, int height, TextureAtlasSprite sprite) { // blit

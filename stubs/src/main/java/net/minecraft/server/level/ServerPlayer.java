@@ -2,7 +2,9 @@
 package net.minecraft.server.level;
 
 import com.mojang.authlib.GameProfile;
+import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.stats.ServerStatsCounter;
@@ -20,6 +22,9 @@ public class ServerPlayer extends Player {
     private boolean respawnForced;
     private final ServerStatsCounter stats;
     private int containerCounter;
+    /** The client this player joined from, when it plays in the same process (the integrated server's local player). */
+    @Nullable
+    public ClientGamePacketListener connection;
     public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile profile) {
         super(level, level.m_220360_(), level.m_220361_(), profile);
         this.f_8924_ = server;
@@ -37,6 +42,11 @@ public class ServerPlayer extends Player {
     }
     public String m_6302_() { // getScoreboardName
         return this.getGameProfile().getName();
+    }
+    /** Sets the player's game mode and tells its client. */
+    public void setGameMode(GameType gameMode) {
+        this.gameType = gameMode;
+        if (this.connection != null) this.connection.handleGameMode(gameMode);
     }
     @Override
     public boolean m_5833_() {

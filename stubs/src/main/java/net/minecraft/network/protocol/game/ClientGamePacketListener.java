@@ -2,6 +2,9 @@
 package net.minecraft.network.protocol.game;
 
 import net.minecraft.network.PacketListener;
+import net.minecraft.world.level.GameType;
 
 public interface ClientGamePacketListener extends PacketListener {
+    /** The server set the player's game mode. */
+    void handleGameMode(GameType gameMode);
 }
