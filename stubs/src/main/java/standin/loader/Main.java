@@ -11,6 +11,7 @@ public final class Main {
         try {
             standIn = StandIn.startServer();
             standIn.tick(ticks);
+            standIn.stopServer();
         } catch (Exception e) {
             System.out.println("== the start stopped: " + e);
             if (StandIn.current() != null) System.out.print(StandIn.current().summary());

@@ -144,7 +144,7 @@ public final class StandIn {
         postRegistryEvents();
         CreativeModeTabRegistry.sortTabs();
         ForgeHooks.modifyAttributes();
-        postToModBuses(new SpawnPlacementRegisterEvent());
+        net.minecraft.world.entity.SpawnPlacements.register(postToModBuses(new SpawnPlacementRegisterEvent()));
         postToModBuses(new FMLCommonSetupEvent());
         postToModBuses(new AddPackFindersEvent(PackType.SERVER_DATA, source -> {}));
         if (side.client) startClient();
@@ -271,6 +271,12 @@ public final class StandIn {
                 if (modBuses.containsKey(id.m_135827_())) registered.merge(registry.key().m_135782_().m_135815_(), 1, Integer::sum);
             }
         }
+    }
+
+    /** The end of the run: the server stops as the game's does. */
+    public void stopServer() {
+        server.stopServer();
+        log.add("server stopped");
     }
 
     /** Posts an event on every mod's bus, then runs the work its listeners enqueued (Forge's deferred work queue). */

@@ -60,6 +60,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TagsUpdatedEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.resource.PathPackResources;
+import net.minecraftforge.server.ServerLifecycleHooks;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -221,6 +222,15 @@ public class MinecraftServer implements CommandSource {
             level.tick(haveTime);
         }
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, haveTime, this));
+    }
+
+    /** Stops the server: Forge's stopping event, the levels' saved data written, then Forge's stopped event. */
+    public void stopServer() {
+        ServerLifecycleHooks.handleServerStopping(this);
+        for (ServerLevel level : levels.values()) {
+            level.m_8895_().save();
+        }
+        ServerLifecycleHooks.handleServerStopped(this);
     }
 
     public int getTickCount() {

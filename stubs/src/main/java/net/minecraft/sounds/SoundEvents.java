@@ -46,6 +46,7 @@ public class SoundEvents {
     public static final Holder.Reference<SoundEvent> f_12490_ = registerForHolder("ui.button.click"); // UI_BUTTON_CLICK
     public static final SoundEvent f_12494_ = register("ui.stonecutter.take_result"); // UI_STONECUTTER_TAKE_RESULT
     public static final SoundEvent f_12634_ = register("block.wood.hit"); // WOOD_HIT
+    public static final SoundEvent MUSIC_DISC_13 = register("music_disc.13");
 
     private static SoundEvent register(String id) {
         return Registry.register(BuiltInRegistries.SOUND_EVENT, id, SoundEvent.m_262824_(new ResourceLocation(id)));

@@ -144,6 +144,11 @@ class AlexsMobsGoalsTest {
             assertFalse(platypus.hasEgg() || mate.hasEgg());
             stage.level.m_6443_(EntityPlatypus.class, platypus.m_20191_().m_82400_(4), EntityPlatypus::m_6162_).forEach(b -> b.m_146870_());
             assertTrue(platypus.f_21345_.m_148105_().stream().anyMatch(w -> w.m_26015_().getClass() == BreedGoal.class));
+            EntityCaiman partner = stage.spawn(AMEntityRegistry.CAIMAN.get().m_20615_(stage.level), 5, 0, 0);
+            caiman.setInLove(stage.player);
+            partner.setInLove(stage.player);
+            assertTrue(stage.tickUntil(200, () -> stage.level.m_6443_(EntityCaiman.class, caiman.m_20191_().m_82400_(4), EntityCaiman::m_6162_).size() == 1));
+            stage.level.m_6443_(EntityCaiman.class, caiman.m_20191_().m_82400_(4), EntityCaiman::m_6162_).forEach(b -> b.m_146870_());
         }
     }
 

@@ -20,6 +20,7 @@ import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.chunk.CarvingMask;
+import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.chunk.ChunkAccess;
 import net.minecraft.world.level.levelgen.Aquifer;
 import net.minecraft.world.level.levelgen.DensityFunction;
@@ -37,7 +38,7 @@ import net.minecraft.world.level.levelgen.structure.structures.StrongholdStructu
 import org.apache.commons.lang3.mutable.MutableBoolean;
 import org.junit.jupiter.api.Test;
 
-/** The worldgen mixins at work on the stand-in: cave and world carvers, glowstone, Moderner Beta, Rediscovered pieces. */
+/** The worldgen mixins at work on the stand-in: cave and world carvers, glowstone, Moderner Beta, Rediscovered pieces, the stronghold's height. */
 class WorldgenMixinsTest {
     private static FloatProvider constant(float value) {
         return new FloatProvider() {
@@ -196,5 +197,13 @@ class WorldgenMixinsTest {
         ObsidianWallPieces.Piece piece = new ObsidianWallPieces.Piece();
         piece.m_213694_(level(), level().m_215010_(), level().m_7726_().m_8481_(), RandomSource.m_216335_(1L), new BoundingBox(c.m_123341_() - 8, -64, c.m_123343_() - 8, c.m_123341_() + 7, 319, c.m_123343_() + 7), new ChunkPos(c), c);
         assertEquals(c.m_7918_(0, -7, 0), piece.surface);
+    }
+
+    @Test
+    void aStrongholdIsMovedSoThatItsTopEndsJustAboveTheSea() {
+        StrongholdStructure stronghold = new StrongholdStructure(structure("coraline_systems:ruins").settings());
+        // A sea at y -45 over a floor at -64: the top has to clear the whole stronghold and ten blocks above the floor.
+        BoundingBox box = start(stronghold, new ChunkPos(centre(195)), new ChunkGenerator(-45, -64, 384, 70), 7L).get(0).getBoundingBox();
+        assertTrue(box.m_162400_() >= -64 + box.m_71057_() + 10 && box.m_162400_() <= -45 + 4, "top " + box.m_162400_());
     }
 }

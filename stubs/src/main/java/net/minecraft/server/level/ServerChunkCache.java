@@ -4,9 +4,11 @@ package net.minecraft.server.level;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import mod.adrenix.nostalgic.helper.gameplay.AnimalSpawnHelper;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.chunk.ChunkSource;
+import net.minecraft.world.level.chunk.LevelChunk;
 import net.minecraft.world.level.storage.DimensionDataStorage;
 
 public class ServerChunkCache extends ChunkSource {
@@ -38,6 +40,13 @@ public class ServerChunkCache extends ChunkSource {
     public void tick() {
         long now = level.m_46467_();
         tickets.removeIf(t -> t.type().timeout() > 0L && now - t.createdTick >= t.type().timeout());
+        // Nostalgic Tweaks' animal spawning, on the level and then on each loaded chunk; the stand-in lets friendly mobs
+        // spawn on every tick.
+        ServerLevel serverLevel = (ServerLevel) level;
+        AnimalSpawnHelper.tickLevel(serverLevel, true);
+        for (LevelChunk chunk : new ArrayList<>(level.loadedChunks())) {
+            AnimalSpawnHelper.tickChunk(chunk, serverLevel, true);
+        }
     }
     public static class Ticket<T> {
         private final TicketType<T> type;

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft 1.20.1: net.minecraft.world.entity.EntityType.
 package net.minecraft.world.entity;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -8,6 +9,7 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.animal.Chicken;
 import net.minecraft.world.entity.animal.TropicalFish;
@@ -40,6 +42,8 @@ import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.monster.ZombifiedPiglin;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.MobSpawnEvent;
 
 public class EntityType<T extends Entity> {
     public static final EntityType<Arrow> f_20548_ = register("arrow", EntityType.Builder.<Arrow>m_20704_(Arrow::new, MobCategory.MISC).m_20699_(0.5F, 0.5F));
@@ -92,6 +96,28 @@ public class EntityType<T extends Entity> {
     }
     public T m_20615_(Level level) { // create
         return this.factory.create(this, level);
+    }
+    /**
+     * Spawns the entity at the block position with its spawn type: a mob's spawn is finalized first (Forge's FinalizeSpawn,
+     * then its finalizeSpawn unless the event is cancelled) and it joins the level unless the event cancelled its spawn.
+     */
+    public T spawn(ServerLevel level, BlockPos pos, MobSpawnType spawnType) {
+        T entity = this.m_20615_(level);
+        if (entity == null) {
+            return null;
+        }
+        entity.m_7678_(pos.m_123341_() + 0.5D, pos.m_123342_(), pos.m_123343_() + 0.5D, 0.0F, 0.0F);
+        if (entity instanceof Mob mob) {
+            MobSpawnEvent.FinalizeSpawn event = new MobSpawnEvent.FinalizeSpawn(mob, level, mob.m_20185_(), mob.m_20186_(), mob.m_20189_(), level.m_6436_(pos), spawnType, null, null, null);
+            if (!MinecraftForge.EVENT_BUS.post(event)) {
+                mob.m_6518_(level, event.getDifficulty(), spawnType, event.getSpawnData(), event.getSpawnTag());
+            }
+            if (event.isSpawnCancelled()) {
+                return null;
+            }
+        }
+        level.m_7967_(entity);
+        return entity;
     }
     public MobCategory m_20674_() { // getCategory
         return this.category;

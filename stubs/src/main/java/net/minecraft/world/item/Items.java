@@ -4,6 +4,7 @@ package net.minecraft.world.item;
 import net.minecraft.core.Direction;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.level.block.Blocks;
 
@@ -76,6 +77,7 @@ public class Items {
     public static final Item GOLDEN_LEGGINGS = register("golden_leggings", new Item(new Item.Properties().m_41503_(105)));
     public static final Item CHISELED_STONE_BRICKS = register("chiseled_stone_bricks", new Item(new Item.Properties()));
     public static final Item NETHERITE_CHESTPLATE = register("netherite_chestplate", new Item(new Item.Properties().m_41503_(592)));
+    public static final Item MUSIC_DISC_13 = register("music_disc_13", new RecordItem(1, () -> SoundEvents.MUSIC_DISC_13, new Item.Properties(), 1200));
 
     private static Item register(String id, Item item) {
         return Registry.register(BuiltInRegistries.f_257033_, id, item);

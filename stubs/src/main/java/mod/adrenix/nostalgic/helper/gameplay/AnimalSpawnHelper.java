@@ -2,14 +2,17 @@
 package mod.adrenix.nostalgic.helper.gameplay;
 
 import mod.adrenix.nostalgic.tweak.config.GameplayTweak;
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.level.ChunkPos;
+import net.minecraft.world.level.NaturalSpawner;
 import net.minecraft.world.level.chunk.LevelChunk;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.phys.Vec3;
@@ -39,6 +42,7 @@ public class AnimalSpawnHelper {
         int x = chunkPos.m_45604_() + random.m_188503_(16);
         int z = chunkPos.m_45605_() + random.m_188503_(16);
         int y = level.m_6924_(Heightmap.Types.WORLD_SURFACE, x, z);
+        if (!NaturalSpawner.m_47051_(SpawnPlacements.getPlacementType(type), level, new BlockPos(x, y, z), type)) return;
         Entity entity = type.m_20615_(level);
         if (entity == null) return;
         entity.m_20219_(new Vec3(x + 0.5D, y, z + 0.5D));

@@ -11,6 +11,8 @@ import net.minecraft.world.Difficulty;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.SpawnGroupData;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.goal.LookAtPlayerGoal;
@@ -27,6 +29,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.ServerLevelAccessor;
 
 public class Zombie extends Monster {
     private static final EntityDataAccessor<Boolean> f_34261_ = SynchedEntityData.m_135353_(Zombie.class, EntityDataSerializers.f_135035_); // DATA_DROWNED_CONVERSION_ID
@@ -132,6 +135,12 @@ public class Zombie extends Monster {
             int i = random.m_188503_(3);
             this.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(i == 0 ? Items.f_42383_ : Items.f_42384_));
         }
+    }
+    @Override
+    public SpawnGroupData m_6518_(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType reason, SpawnGroupData spawnData, CompoundTag dataTag) { // finalizeSpawn
+        spawnData = super.m_6518_(level, difficulty, reason, spawnData, dataTag);
+        this.m_213945_(level.m_213780_(), difficulty);
+        return spawnData;
     }
     @Override
     protected void m_7380_(CompoundTag tag) {

@@ -82,6 +82,7 @@ public class Blocks {
     public static final Block f_49991_ = register("lava", new LiquidBlock(Fluids.f_76195_, Properties.m_284310_().m_284180_(MapColor.FIRE).replaceable().m_60910_().m_60978_(100.0F).m_60953_(state -> 15).liquid())); // LAVA
     public static final Block f_49999_ = register("oak_log", new RotatedPillarBlock(Properties.m_284310_().m_284180_(MapColor.WOOD).m_60978_(2.0F).ignitedByLava())); // OAK_LOG
     public static final Block f_50628_ = register("bubble_column", new Block(Properties.m_284310_().m_284180_(MapColor.WATER).replaceable().m_60910_().liquid())); // BUBBLE_COLUMN
+    public static final Block JUKEBOX = register("jukebox", new JukeboxBlock(Properties.m_284310_().m_284180_(MapColor.WOOD)));
     public static void rebuildCache() {
         for (Block block : BuiltInRegistries.f_256975_) {
             for (BlockState state : block.getStateDefinition().getPossibleStates()) Block.m_49956_(state);

@@ -15,7 +15,7 @@ public class BlockEntityType<T extends BlockEntity> {
     public static final BlockEntityType<ChestBlockEntity> CHEST = register("chest", Builder.m_155273_(ChestBlockEntity::new, Blocks.f_50087_));
     public static final BlockEntityType<DispenserBlockEntity> DISPENSER = register("dispenser", Builder.m_155273_(DispenserBlockEntity::new, Blocks.f_50061_));
     public static final BlockEntityType<SpawnerBlockEntity> MOB_SPAWNER = register("mob_spawner", Builder.m_155273_(SpawnerBlockEntity::new, Blocks.f_50085_));
-    public static final BlockEntityType<JukeboxBlockEntity> JUKEBOX = register("jukebox", Builder.m_155273_(JukeboxBlockEntity::new));
+    public static final BlockEntityType<JukeboxBlockEntity> JUKEBOX = register("jukebox", Builder.m_155273_(JukeboxBlockEntity::new, Blocks.JUKEBOX));
     private final BlockEntitySupplier<? extends T> factory;
     private final Set<Block> validBlocks;
     public BlockEntityType(BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks, Type<?> dataType) {
