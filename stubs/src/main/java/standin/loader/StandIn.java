@@ -32,6 +32,7 @@ import net.minecraft.server.packs.PackType;
 import net.minecraft.server.packs.resources.MultiPackResourceManager;
 import net.minecraft.server.packs.resources.PreparableReloadListener;
 import net.minecraft.util.profiling.InactiveProfiler;
+import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.flag.FeatureFlags;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.alchemy.PotionBrewing;
@@ -146,7 +147,7 @@ public final class StandIn {
         postRegistryEvents();
         CreativeModeTabRegistry.sortTabs();
         ForgeHooks.modifyAttributes();
-        net.minecraft.world.entity.SpawnPlacements.register(postToModBuses(new SpawnPlacementRegisterEvent()));
+        SpawnPlacements.register(postToModBuses(new SpawnPlacementRegisterEvent()));
         postToModBuses(new FMLCommonSetupEvent());
         postToModBuses(new AddPackFindersEvent(PackType.SERVER_DATA, source -> {}));
         if (side.client) startClient();
