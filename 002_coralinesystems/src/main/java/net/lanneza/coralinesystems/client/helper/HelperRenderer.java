@@ -5,7 +5,7 @@ import net.minecraft.client.model.geom.ModelLayers;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.MobRenderer;
 import net.minecraft.resources.ResourceLocation;
-import net.lanneza.coralinesystems.entity.HelperEntity;
+import net.lanneza.coralinesystems.content.entity.custom.HelperEntity;
 
 import org.jetbrains.annotations.NotNull;
 

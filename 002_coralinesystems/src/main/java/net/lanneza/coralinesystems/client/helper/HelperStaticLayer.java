@@ -10,7 +10,7 @@ import net.minecraft.client.renderer.entity.RenderLayerParent;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.resources.ResourceLocation;
-import net.lanneza.coralinesystems.entity.HelperEntity;
+import net.lanneza.coralinesystems.content.entity.custom.HelperEntity;
 
 import org.jetbrains.annotations.NotNull;
 
