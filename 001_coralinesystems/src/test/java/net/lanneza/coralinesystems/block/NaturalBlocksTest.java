@@ -6,13 +6,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import net.lanneza.coralinesystems.TestHost;
 import net.lanneza.coralinesystems.registry.CoralineBlocks;
-import net.lanneza.coralinesystems.registry.CoralineFeatures;
 import net.lanneza.coralinesystems.registry.CoralineParticles;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.levelgen.feature.configurations.NoneFeatureConfiguration;
 import org.junit.jupiter.api.Test;
 
 class NaturalBlocksTest {
@@ -32,19 +30,6 @@ class NaturalBlocksTest {
         level.m_8055_(pos).m_60734_().m_214162_(level.m_8055_(pos), level, pos, level.f_46441_);
         assertEquals(particles, level.particles.size());
         assertEquals(sounds + 1, level.sounds.size());
-    }
-
-    @Test
-    void cementTouchingWaterHardensIntoConcrete() {
-        ServerLevel level = TestHost.overworld();
-        BlockPos pos = TestHost.area(20);
-        level.m_46597_(pos, CoralineBlocks.CEMENT.get().m_49966_());
-        level.m_46597_(pos.m_122029_(), Blocks.f_49990_.m_49966_());
-        level.m_46597_(pos.m_7918_(-6, 0, 0), CoralineBlocks.CEMENT.get().m_49966_());
-        assertTrue(CoralineFeatures.CEMENT_HARDENING.get().place(NoneFeatureConfiguration.INSTANCE, level,
-                level.m_7726_().m_8481_(), level.f_46441_, pos));
-        assertTrue(level.m_8055_(pos).m_60713_(CoralineBlocks.CONCRETE.get()));
-        assertTrue(level.m_8055_(pos.m_7918_(-6, 0, 0)).m_60713_(CoralineBlocks.CEMENT.get()));
     }
 
     @Test

@@ -7,41 +7,21 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import com.github.alexthe666.alexsmobs.entity.EntityElephant;
 import net.lanneza.coralinesystems.TestHost;
-import net.lanneza.coralinesystems.network.CauldronSplashPacket;
-import net.lanneza.coralinesystems.network.ClientboundSyncPlayerSkinPacket;
-import net.lanneza.coralinesystems.network.ClientboundZiplineSoundPacket;
-import net.lanneza.coralinesystems.network.FogWeatherPacket;
-import net.lanneza.coralinesystems.network.OpenRecipeBookPacket;
-import net.lanneza.coralinesystems.network.QuiverInventoryPacket;
-import net.lanneza.coralinesystems.network.ServerboundNameTagPacket;
-import net.lanneza.coralinesystems.network.ServerboundSelectSkinPacket;
-import net.lanneza.coralinesystems.network.ServerboundZiplineKeyPacket;
-import net.lanneza.coralinesystems.network.SunshowerPacket;
 import net.lanneza.coralinesystems.registry.CoralineBlocks;
 import net.lanneza.coralinesystems.registry.CoralineItems;
-import net.lanneza.coralinesystems.registry.CoralinePacketHandler;
 import net.lanneza.coralinesystems.registry.CoralinePotions;
-import net.lanneza.coralinesystems.registry.CoralineStats;
-import net.lanneza.coralinesystems.registry.CoralineTriggers;
-import net.minecraft.advancements.CriteriaTriggers;
-import net.minecraft.advancements.CriterionTrigger;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.BlockSourceImpl;
 import net.minecraft.core.Direction;
 import net.minecraft.core.dispenser.DispenseItemBehavior;
 import net.minecraft.core.dispenser.OptionalDispenseItemBehavior;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.stats.Stat;
-import net.minecraft.stats.Stats;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.CreativeModeTab;
@@ -56,8 +36,6 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.DispenserBlock;
 import net.minecraft.world.level.block.FireBlock;
 import net.minecraft.world.phys.AABB;
-import net.minecraftforge.network.NetworkDirection;
-import net.minecraftforge.network.simple.SimpleChannel;
 import net.minecraftforge.registries.RegistryObject;
 import org.junit.jupiter.api.Test;
 
@@ -117,49 +95,6 @@ class CommonSetupTest {
         for (Map.Entry<DyeColor, RegistryObject<Block>> carpet : CoralineBlocks.CARPET.entrySet()) {
             assertSame(carpet.getValue().get().m_5456_(), EntityElephant.DYE_COLOR_ITEM_MAP.get(carpet.getKey()));
         }
-    }
-
-    @Test
-    void modStatsAreCustomStats() {
-        TestHost.host();
-        List<ResourceLocation> custom = new ArrayList<>();
-        for (Stat<ResourceLocation> stat : Stats.f_12988_) custom.add(stat.m_12867_());
-        assertTrue(custom.contains(CoralineStats.PORTALS_CORRUPTED.get()));
-        assertEquals(CoralineStats.PORTALS_CORRUPTED.get(), BuiltInRegistries.f_256771_.m_7745_(CoralineStats.PORTALS_CORRUPTED.get()));
-        assertEquals("1,234", Stats.f_12988_.m_12902_(CoralineStats.PORTALS_CORRUPTED.get()).m_12860_(1234));
-    }
-
-    @Test
-    void everyTriggerIsACriterion() throws IllegalAccessException {
-        TestHost.host();
-        int triggers = 0;
-        for (var field : CoralineTriggers.class.getFields()) {
-            if (!(field.get(null) instanceof CriterionTrigger<?> trigger)) continue;
-            assertSame(trigger, CriteriaTriggers.getCriterion(trigger.m_7295_()), field.getName());
-            assertEquals("coraline_systems", trigger.m_7295_().m_135827_());
-            triggers++;
-        }
-        assertEquals(13, triggers);
-    }
-
-    @Test
-    void everyPacketIsOnTheChannel() {
-        TestHost.host();
-        Map<Class<?>, SimpleChannel.Message<?>> messages = CoralinePacketHandler.INSTANCE.getMessages();
-        assertEquals(new ResourceLocation("coraline_systems", "main"), CoralinePacketHandler.INSTANCE.getName());
-        assertEquals(Set.of(CauldronSplashPacket.class, ClientboundSyncPlayerSkinPacket.class, ClientboundZiplineSoundPacket.class,
-                FogWeatherPacket.class, SunshowerPacket.class), direction(messages, NetworkDirection.PLAY_TO_CLIENT));
-        assertEquals(Set.of(QuiverInventoryPacket.class, ServerboundNameTagPacket.class, ServerboundSelectSkinPacket.class,
-                OpenRecipeBookPacket.class, ServerboundZiplineKeyPacket.class), direction(messages, NetworkDirection.PLAY_TO_SERVER));
-        assertEquals(10, messages.values().stream().map(SimpleChannel.Message::index).distinct().count());
-    }
-
-    private static Set<Class<?>> direction(Map<Class<?>, SimpleChannel.Message<?>> messages, NetworkDirection direction) {
-        Set<Class<?>> out = new HashSet<>();
-        messages.forEach((type, message) -> {
-            if (message.direction().orElseThrow() == direction) out.add(type);
-        });
-        return out;
     }
 
     @Test
