@@ -39,11 +39,6 @@ public class DataResult<R> {
         return message == null ? function.apply(result) : error(message);
     }
 
-    public Optional<R> resultOrPartial(Consumer<String> onError) {
-        if (message != null) onError.accept(message.get());
-        return result();
-    }
-
     public R getOrThrow(boolean allowPartial, Consumer<String> onError) {
         if (message == null) return result;
         String text = message.get();

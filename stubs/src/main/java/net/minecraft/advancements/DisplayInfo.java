@@ -9,10 +9,7 @@ public class DisplayInfo {
     private final Component title;
     private final Component description;
     private final ItemStack icon;
-    private final ResourceLocation background;
     private final FrameType frame;
-    private final boolean showToast;
-    private final boolean announceChat;
     private final boolean hidden;
     private float x;
     private float y;
@@ -22,16 +19,8 @@ public class DisplayInfo {
         this.title = title;
         this.description = description;
         this.icon = icon;
-        this.background = background;
         this.frame = frame;
-        this.showToast = showToast;
-        this.announceChat = announceChat;
         this.hidden = hidden;
-    }
-
-    public void setLocation(float x, float y) {
-        this.x = x;
-        this.y = y;
     }
 
     public Component getTitle() {

@@ -24,9 +24,6 @@ public class Camera {
         this.rotation.rotationYXZ(-yRot * ((float) Math.PI / 180F), xRot * ((float) Math.PI / 180F), 0.0F);
         this.forwards.set(0.0F, 0.0F, 1.0F).rotate(this.rotation);
     }
-    public void setFluidInCamera(FogType fluidInCamera) {
-        this.fluidInCamera = fluidInCamera;
-    }
     public Vec3 m_90583_() { // getPosition
         return position;
     }

@@ -11,7 +11,6 @@ import net.minecraft.network.chat.Component;
 
 public class OptionInstance<T> {
     private final TooltipSupplier<T> tooltip;
-    final java.util.function.Function<T, Component> toString;
     private final ValueSet<T> values;
     private final T initialValue;
     private final Consumer<T> onValueUpdate;
@@ -20,7 +19,6 @@ public class OptionInstance<T> {
     public OptionInstance(String caption, TooltipSupplier<T> tooltip, CaptionBasedToString<T> toString, ValueSet<T> values, T initialValue, Consumer<T> onValueUpdate) {
         this.caption = Component.m_237115_(caption);
         this.tooltip = tooltip;
-        this.toString = value -> toString.toString(this.caption, value);
         this.values = values;
         this.initialValue = initialValue;
         this.onValueUpdate = onValueUpdate;
@@ -44,9 +42,6 @@ public class OptionInstance<T> {
     }
     public Codec<T> codec() {
         return values.codec();
-    }
-    public Component caption() {
-        return caption;
     }
     @Override
     public String toString() {

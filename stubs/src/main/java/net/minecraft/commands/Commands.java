@@ -25,10 +25,6 @@ public class Commands {
         return RequiredArgumentBuilder.argument(name, type);
     }
 
-    public CommandDispatcher<CommandSourceStack> getDispatcher() {
-        return dispatcher;
-    }
-
     public int performPrefixedCommand(CommandSourceStack source, String command) {
         String input = command.startsWith("/") ? command.substring(1) : command;
         try {

@@ -21,7 +21,6 @@ public enum Direction implements StringRepresentable {
 
     private static final Direction[] BY_2D = {SOUTH, WEST, NORTH, EAST};
     private final int oppositeIndex;
-    private final int data2d;
     private final String name;
     private final Direction.Axis axis;
     private final int stepX;
@@ -30,7 +29,6 @@ public enum Direction implements StringRepresentable {
 
     Direction(int oppositeIndex, int data2d, String name, Direction.Axis axis, int stepX, int stepY, int stepZ) {
         this.oppositeIndex = oppositeIndex;
-        this.data2d = data2d;
         this.name = name;
         this.axis = axis;
         this.stepX = stepX;

@@ -15,10 +15,6 @@ public interface Holder<T> {
 
     Optional<ResourceKey<T>> m_203543_(); // unwrapKey
 
-    default boolean m_203565_(ResourceKey<T> key) { // is
-        return m_203543_().map(k -> k == key).orElse(false);
-    }
-
     class Reference<T> implements Holder<T> {
         private final ResourceKey<T> key;
         private final T value;

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.20.1: net.minecraft.core.HolderLookup.
 package net.minecraft.core;
 
-import java.util.Optional;
-
 import net.minecraft.resources.ResourceKey;
 
 public interface HolderLookup<T> extends HolderGetter<T> {
@@ -11,6 +9,5 @@ public interface HolderLookup<T> extends HolderGetter<T> {
     }
 
     interface Provider {
-        <T> Optional<HolderLookup.RegistryLookup<T>> lookup(ResourceKey<? extends Registry<? extends T>> registry);
     }
 }

@@ -18,12 +18,6 @@ public interface RegistryAccess extends HolderLookup.Provider {
         return this.<E>registry(key).orElseThrow(() -> new IllegalStateException("Missing registry: " + key));
     }
 
-    @Override
-    @SuppressWarnings("unchecked")
-    default <T> Optional<HolderLookup.RegistryLookup<T>> lookup(ResourceKey<? extends Registry<? extends T>> key) {
-        return this.<T>registry(key).map(Registry::m_255303_);
-    }
-
     interface Frozen extends RegistryAccess {
     }
 

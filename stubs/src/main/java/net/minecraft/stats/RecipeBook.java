@@ -15,10 +15,6 @@ public class RecipeBook {
     private final Map<RecipeBookType, Boolean> open = new EnumMap<>(RecipeBookType.class);
     private final Map<RecipeBookType, Boolean> filtering = new EnumMap<>(RecipeBookType.class);
 
-    public void add(Recipe<?> recipe) {
-        known.add(recipe.m_6423_());
-    }
-
     public boolean m_12709_(Recipe<?> recipe) { // contains
         return recipe != null && known.contains(recipe.m_6423_());
     }

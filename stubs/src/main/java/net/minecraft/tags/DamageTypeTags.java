@@ -7,7 +7,6 @@ import net.minecraft.world.damagesource.DamageType;
 
 public class DamageTypeTags {
     public static final TagKey<DamageType> f_268490_ = create("bypasses_armor"); // BYPASSES_ARMOR
-    public static final TagKey<DamageType> f_268630_ = create("bypasses_resistance"); // BYPASSES_RESISTANCE
     public static final TagKey<DamageType> f_268738_ = create("bypasses_effects"); // BYPASSES_EFFECTS
     public static final TagKey<DamageType> f_268745_ = create("is_fire"); // IS_FIRE
 

@@ -26,7 +26,4 @@ public enum Difficulty {
     public Component m_267622_() { // getInfo
         return Component.m_237115_("options.difficulty." + key + ".info");
     }
-    public static Difficulty byId(int id) {
-        return values()[Math.floorMod(id, values().length)];
-    }
 }

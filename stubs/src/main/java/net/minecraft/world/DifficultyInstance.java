@@ -23,14 +23,7 @@ public class DifficultyInstance {
         f += local;
         return (float) base.m_19028_() * f;
     }
-    public Difficulty getDifficulty() {
-        return base;
-    }
     public float m_19056_() { // getEffectiveDifficulty
         return effectiveDifficulty;
-    }
-    public float getSpecialMultiplier() {
-        if (effectiveDifficulty < 2.0F) return 0.0F;
-        return effectiveDifficulty > 4.0F ? 1.0F : (effectiveDifficulty - 2.0F) / 2.0F;
     }
 }

@@ -12,10 +12,6 @@ public enum InteractionResult {
         return this == SUCCESS || this == CONSUME || this == CONSUME_PARTIAL;
     }
 
-    public boolean m_19080_() { // shouldSwing
-        return this == SUCCESS;
-    }
-
     public static InteractionResult m_19078_(boolean clientSide) { // sidedSuccess
         return clientSide ? SUCCESS : CONSUME;
     }

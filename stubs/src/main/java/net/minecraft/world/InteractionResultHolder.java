@@ -3,19 +3,13 @@ package net.minecraft.world;
 
 public class InteractionResultHolder<T> {
     private final InteractionResult result;
-    private final T object;
 
     public InteractionResultHolder(InteractionResult result, T object) {
         this.result = result;
-        this.object = object;
     }
 
     public InteractionResult m_19089_() { // getResult
         return result;
-    }
-
-    public T m_19095_() { // getObject
-        return object;
     }
 
     public static <T> InteractionResultHolder<T> m_19090_(T object) { // success

@@ -23,13 +23,6 @@ public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
         values = new LinkedHashMap<>();
         specs.forEach((path, spec) -> values.put(path, spec.defaultValue()));
     }
-    @Override
-    public boolean isLoaded() {
-        return values != null;
-    }
-    public Map<List<String>, ValueSpec> getSpecs() {
-        return specs;
-    }
     private static List<String> split(String path) {
         return Arrays.asList(path.split("\\."));
     }

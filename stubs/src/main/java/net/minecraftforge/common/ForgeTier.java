@@ -13,17 +13,13 @@ public class ForgeTier implements Tier {
     private final int uses;
     private final float speed;
     private final float attackDamageBonus;
-    private final int enchantmentValue;
     private final TagKey<Block> tag;
-    private final Supplier<Ingredient> repairIngredient;
     public ForgeTier(int level, int uses, float speed, float attackDamageBonus, int enchantmentValue, TagKey<Block> tag, Supplier<Ingredient> repairIngredient) {
         this.level = level;
         this.uses = uses;
         this.speed = speed;
         this.attackDamageBonus = attackDamageBonus;
-        this.enchantmentValue = enchantmentValue;
         this.tag = tag;
-        this.repairIngredient = repairIngredient;
     }
     public int m_6609_() { // getUses
         return uses;
@@ -33,17 +29,5 @@ public class ForgeTier implements Tier {
     }
     public float m_6631_() { // getAttackDamageBonus
         return attackDamageBonus;
-    }
-    public int m_6604_() { // getLevel
-        return level;
-    }
-    public int m_6601_() { // getEnchantmentValue
-        return enchantmentValue;
-    }
-    public Ingredient m_6282_() { // getRepairIngredient
-        return repairIngredient.get();
-    }
-    public TagKey<Block> getTag() {
-        return tag;
     }
 }

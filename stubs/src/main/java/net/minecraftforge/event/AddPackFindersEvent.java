@@ -24,7 +24,4 @@ public class AddPackFindersEvent extends Event {
     public PackType getPackType() {
         return packType;
     }
-    public List<RepositorySource> getRepositorySources() {
-        return List.copyOf(added);
-    }
 }

@@ -20,16 +20,11 @@ public class BuildCreativeModeTabContentsEvent extends Event {
             return a == b || a != null && b != null && a.m_41619_() == b.m_41619_() && ItemStack.m_150942_(a, b);
         }
     };
-    private final CreativeModeTab tab;
     private final ResourceKey<CreativeModeTab> tabKey;
     private final MutableHashedLinkedMap<ItemStack, CreativeModeTab.TabVisibility> entries;
     public BuildCreativeModeTabContentsEvent(CreativeModeTab tab, ResourceKey<CreativeModeTab> tabKey, MutableHashedLinkedMap<ItemStack, CreativeModeTab.TabVisibility> entries) {
-        this.tab = tab;
         this.tabKey = tabKey;
         this.entries = entries;
-    }
-    public CreativeModeTab getTab() {
-        return tab;
     }
     public ResourceKey<CreativeModeTab> getTabKey() {
         return tabKey;

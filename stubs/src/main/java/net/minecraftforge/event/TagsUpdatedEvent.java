@@ -6,16 +6,6 @@ import net.minecraftforge.eventbus.api.Event;
 
 public class TagsUpdatedEvent extends Event {
     public enum UpdateCause { SERVER_DATA_LOAD, CLIENT_PACKET_RECEIVED }
-    private final RegistryAccess registryAccess;
-    private final UpdateCause updateCause;
     public TagsUpdatedEvent(RegistryAccess registryAccess, boolean fromClientPacket, boolean isIntegratedServerConnection) {
-        this.registryAccess = registryAccess;
-        this.updateCause = fromClientPacket ? UpdateCause.CLIENT_PACKET_RECEIVED : UpdateCause.SERVER_DATA_LOAD;
-    }
-    public RegistryAccess getRegistryAccess() {
-        return registryAccess;
-    }
-    public UpdateCause getUpdateCause() {
-        return updateCause;
     }
 }

@@ -6,9 +6,6 @@ public class FluidType {
     public FluidType(Properties properties) {
         this.descriptionId = properties.descriptionId;
     }
-    public String getDescriptionId() {
-        return descriptionId;
-    }
     @Override
     public String toString() {
         return "FluidType[" + descriptionId + "]";

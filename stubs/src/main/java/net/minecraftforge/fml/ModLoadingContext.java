@@ -30,7 +30,4 @@ public class ModLoadingContext {
         configs.add(new ModConfig(type, spec, activeContainer));
         if (type == ModConfig.Type.COMMON || (type == ModConfig.Type.CLIENT && FMLEnvironment.dist.isClient())) spec.load();
     }
-    public List<ModConfig> getConfigs() {
-        return List.copyOf(configs);
-    }
 }

@@ -9,9 +9,6 @@ import net.minecraft.world.item.ItemStack;
 
 public class ItemStackHandler implements IItemHandlerModifiable {
     protected NonNullList<ItemStack> stacks;
-    public ItemStackHandler() {
-        this(1);
-    }
     public ItemStackHandler(int size) {
         stacks = NonNullList.m_122780_(size, ItemStack.f_41583_); // withSize, EMPTY
     }

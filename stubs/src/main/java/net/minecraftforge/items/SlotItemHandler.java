@@ -35,7 +35,4 @@ public class SlotItemHandler extends Slot {
     public ItemStack m_6201_(int amount) { // remove
         return itemHandler.extractItem(index, amount, false);
     }
-    public IItemHandler getItemHandler() {
-        return itemHandler;
-    }
 }

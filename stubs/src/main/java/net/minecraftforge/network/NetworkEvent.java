@@ -11,25 +11,15 @@ import net.minecraftforge.eventbus.api.Event;
 
 public class NetworkEvent extends Event {
     public static class Context {
-        private final NetworkDirection direction;
         private final ServerPlayer sender;
-        private boolean packetHandled;
         private final List<Throwable> failures = new ArrayList<>();
         public Context(NetworkDirection direction, ServerPlayer sender) {
-            this.direction = direction;
             this.sender = sender;
-        }
-        public NetworkDirection getDirection() {
-            return direction;
         }
         public ServerPlayer getSender() {
             return sender;
         }
         public void setPacketHandled(boolean packetHandled) {
-            this.packetHandled = packetHandled;
-        }
-        public boolean getPacketHandled() {
-            return packetHandled;
         }
         public CompletableFuture<Void> enqueueWork(Runnable runnable) {
             try {

@@ -21,34 +21,8 @@ public class NetworkRegistry {
         channels.put(name, channel);
         return channel;
     }
-    public static Map<ResourceLocation, SimpleChannel> getChannels() {
-        return Map.copyOf(channels);
-    }
     public static class ChannelBuilder {
-        private final ResourceLocation channelName;
-        private Supplier<String> networkProtocolVersion;
-        private Predicate<String> clientAcceptedVersions;
-        private Predicate<String> serverAcceptedVersions;
         private ChannelBuilder(ResourceLocation channelName) {
-            this.channelName = channelName;
-        }
-        public static ChannelBuilder named(ResourceLocation channelName) {
-            return new ChannelBuilder(channelName);
-        }
-        public ChannelBuilder networkProtocolVersion(Supplier<String> networkProtocolVersion) {
-            this.networkProtocolVersion = networkProtocolVersion;
-            return this;
-        }
-        public ChannelBuilder clientAcceptedVersions(Predicate<String> clientAcceptedVersions) {
-            this.clientAcceptedVersions = clientAcceptedVersions;
-            return this;
-        }
-        public ChannelBuilder serverAcceptedVersions(Predicate<String> serverAcceptedVersions) {
-            this.serverAcceptedVersions = serverAcceptedVersions;
-            return this;
-        }
-        public SimpleChannel simpleChannel() {
-            return newSimpleChannel(channelName, networkProtocolVersion, clientAcceptedVersions, serverAcceptedVersions);
         }
     }
 }

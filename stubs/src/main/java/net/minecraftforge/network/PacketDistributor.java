@@ -43,9 +43,6 @@ public class PacketDistributor<T> {
         public NetworkDirection getDirection() {
             return distributor.direction;
         }
-        public Object getArgument() {
-            return argument;
-        }
         @Override
         public String toString() {
             return argument == null ? distributor.name : distributor.name + "(" + argument + ")";

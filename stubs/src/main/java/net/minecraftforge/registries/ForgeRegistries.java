@@ -35,8 +35,6 @@ public class ForgeRegistries {
     public static final IForgeRegistry<MobEffect> MOB_EFFECTS = new ForgeRegistry<>(BuiltInRegistries.MOB_EFFECT);
 
     public static class Keys {
-        public static final ResourceKey<Registry<Block>> BLOCKS = Registries.f_256747_;
-        public static final ResourceKey<Registry<Item>> ITEMS = Registries.ITEM;
         public static final ResourceKey<Registry<EntityType<?>>> ENTITY_TYPES = Registries.ENTITY_TYPE;
         public static final ResourceKey<Registry<Biome>> BIOMES = Registries.BIOME;
     }

@@ -4,11 +4,7 @@ package com.mojang.blaze3d.pipeline;
 public abstract class RenderTarget {
     public int width;
     public int height;
-    public int viewWidth;
-    public int viewHeight;
-    public final boolean useDepth;
     public RenderTarget(boolean useDepth) {
-        this.useDepth = useDepth;
     }
     public void m_83938_(int width, int height) { // blitToScreen
     }

@@ -10,34 +10,20 @@ public class RenderSystem {
     private static final ResourceLocation[] shaderTextures = new ResourceLocation[12];
     private static float shaderFogStart;
     private static float shaderFogEnd = 1.0F;
-    private static boolean blend;
-    private static Supplier<ShaderInstance> shader;
     public static void setShaderColor(float red, float green, float blue, float alpha) {
         shaderColor[0] = red;
         shaderColor[1] = green;
         shaderColor[2] = blue;
         shaderColor[3] = alpha;
     }
-    public static float[] getShaderColor() {
-        return shaderColor;
-    }
     public static void setShaderTexture(int unit, ResourceLocation texture) {
         shaderTextures[unit] = texture;
     }
-    public static ResourceLocation getShaderTexture(int unit) {
-        return shaderTextures[unit];
-    }
     public static void setShader(Supplier<ShaderInstance> supplier) {
-        shader = supplier;
     }
     public static void enableBlend() {
-        blend = true;
     }
     public static void disableBlend() {
-        blend = false;
-    }
-    public static boolean isBlendEnabled() {
-        return blend;
     }
     public static void defaultBlendFunc() {
     }

@@ -6,7 +6,6 @@ public class BufferBuilder implements VertexConsumer {
     private VertexFormat.Mode mode;
     private VertexFormat format;
     private int vertices;
-    private int[] defaultColor;
     public BufferBuilder(int capacity) {
     }
     public void m_166779_(VertexFormat.Mode mode, VertexFormat format) { // begin
@@ -15,9 +14,6 @@ public class BufferBuilder implements VertexConsumer {
         this.mode = mode;
         this.format = format;
         this.vertices = 0;
-    }
-    public boolean building() {
-        return building;
     }
     public RenderedBuffer m_231175_() { // end
         if (!building) throw new IllegalStateException("Not building!");
@@ -54,20 +50,14 @@ public class BufferBuilder implements VertexConsumer {
     }
     @Override
     public void m_7404_(int red, int green, int blue, int alpha) { // defaultColor
-        this.defaultColor = new int[] {red, green, blue, alpha};
     }
     @Override
     public void m_141991_() { // unsetDefaultColor
-        this.defaultColor = null;
     }
     public static class RenderedBuffer {
-        public final VertexFormat.Mode mode;
         public final VertexFormat format;
-        public final int vertexCount;
         RenderedBuffer(VertexFormat.Mode mode, VertexFormat format, int vertexCount) {
-            this.mode = mode;
             this.format = format;
-            this.vertexCount = vertexCount;
         }
     }
 }

@@ -45,9 +45,6 @@ public class PoseStack {
     public Pose m_85850_() { // last
         return poseStack.getLast();
     }
-    public boolean clear() {
-        return poseStack.size() == 1;
-    }
     public static class Pose {
         final Matrix4f pose;
         final Matrix3f normal;

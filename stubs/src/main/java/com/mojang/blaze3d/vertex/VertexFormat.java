@@ -10,18 +10,13 @@ public class VertexFormat {
         this.name = name;
         this.elements = elements;
     }
-    public List<String> getElementAttributeNames() {
-        return elements;
-    }
     @Override
     public String toString() {
         return "format: " + name + " " + elements;
     }
     public enum Mode {
         LINES(2), LINE_STRIP(2), DEBUG_LINES(2), DEBUG_LINE_STRIP(2), TRIANGLES(3), TRIANGLE_STRIP(3), TRIANGLE_FAN(3), QUADS(4);
-        public final int primitiveLength;
         Mode(int primitiveLength) {
-            this.primitiveLength = primitiveLength;
         }
     }
 }

@@ -29,10 +29,6 @@ public class ControllerEntity {
     public static class Binding implements InputBinding {
         public Component boundInput;
         private float now, prev;
-        public void update(float value) {
-            this.prev = this.now;
-            this.now = value;
-        }
         @Override
         public float analogueNow() {
             return now;

@@ -2,5 +2,4 @@
 package net.minecraft.advancements.critereon;
 
 public class SerializationContext {
-    public static final SerializationContext INSTANCE = new SerializationContext();
 }

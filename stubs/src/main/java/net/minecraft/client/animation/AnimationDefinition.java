@@ -2,7 +2,6 @@
 package net.minecraft.client.animation;
 
 import com.google.common.collect.Maps;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -19,10 +18,6 @@ public record AnimationDefinition(float lengthInSeconds, boolean looping, Map<St
         }
         public Builder m_232274_() { // looping
             this.looping = true;
-            return this;
-        }
-        public Builder addAnimation(String bone, AnimationChannel channel) {
-            animationByBone.computeIfAbsent(bone, key -> new ArrayList<>()).add(channel);
             return this;
         }
         public AnimationDefinition m_232282_() { // build

@@ -42,13 +42,4 @@ public class KeyframeAnimations {
         float seconds = (float) accumulatedTime / 1000.0F;
         return definition.looping() && definition.lengthInSeconds() > 0.0F ? seconds % definition.lengthInSeconds() : seconds;
     }
-    public static Vector3f posVec(float x, float y, float z) {
-        return new Vector3f(x, -y, z);
-    }
-    public static Vector3f degreeVec(float x, float y, float z) {
-        return new Vector3f(x * ((float) Math.PI / 180F), y * ((float) Math.PI / 180F), z * ((float) Math.PI / 180F));
-    }
-    public static Vector3f scaleVec(double x, double y, double z) {
-        return new Vector3f((float) (x - 1.0D), (float) (y - 1.0D), (float) (z - 1.0D));
-    }
 }

@@ -7,9 +7,6 @@ import net.minecraft.client.gui.components.events.GuiEventListener;
 public interface ComponentPath {
     GuiEventListener component();
     void applyFocus(boolean focused);
-    static ComponentPath leaf(GuiEventListener component) {
-        return new Leaf(component);
-    }
     static ComponentPath path(ContainerEventHandler container, ComponentPath childPath) {
         return new Path(container, childPath);
     }

@@ -56,10 +56,6 @@ public class GuiGraphics {
     public void m_280618_() { // disableScissor
         if (scissorStack.pollLast() == null) throw new IllegalStateException("Scissor stack underflow");
     }
-    @Nullable
-    public int[] currentScissor() {
-        return scissorStack.peekLast();
-    }
     public void m_280509_(int minX, int minY, int maxX, int maxY, int color) { // fill
     }
     public void m_285944_(RenderType renderType, int minX, int minY, int maxX, int maxY, int color) { // fill

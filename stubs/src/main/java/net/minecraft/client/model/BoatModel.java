@@ -14,12 +14,10 @@ import net.minecraft.world.entity.vehicle.Boat;
 public class BoatModel extends ListModel<Boat> {
     private final ModelPart leftPaddle;
     private final ModelPart rightPaddle;
-    private final ModelPart waterPatch;
     private final ImmutableList<ModelPart> parts;
     public BoatModel(ModelPart root) {
         this.leftPaddle = root.m_171324_("left_paddle");
         this.rightPaddle = root.m_171324_("right_paddle");
-        this.waterPatch = root.m_171324_("water_patch");
         this.parts = ImmutableList.of(root.m_171324_("bottom"), root.m_171324_("back"), root.m_171324_("front"), root.m_171324_("right"), root.m_171324_("left"), leftPaddle, rightPaddle);
     }
     public static LayerDefinition m_246613_() { // createBodyModel
@@ -43,9 +41,6 @@ public class BoatModel extends ListModel<Boat> {
     @Override
     public ImmutableList<ModelPart> parts() {
         return parts;
-    }
-    public ModelPart waterPatch() {
-        return waterPatch;
     }
     private static void animatePaddle(Boat boat, int side, ModelPart paddle, float limbSwing) {
         float time = boat.getRowingTime(side, limbSwing);

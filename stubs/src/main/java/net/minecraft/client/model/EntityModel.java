@@ -17,11 +17,4 @@ public abstract class EntityModel<T extends Entity> extends Model {
         super(renderType);
     }
     public abstract void m_6973_(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch); // setupAnim
-    public void prepareMobModel(T entity, float limbSwing, float limbSwingAmount, float partialTick) {
-    }
-    public void copyPropertiesTo(EntityModel<T> other) {
-        other.f_102608_ = this.f_102608_;
-        other.riding = this.riding;
-        other.f_102610_ = this.f_102610_;
-    }
 }

@@ -93,15 +93,6 @@ public class HumanoidModel<T extends LivingEntity> extends AgeableListModel<T> {
         ModelPart arm = entity.m_5737_() == HumanoidArm.LEFT ? f_102812_ : f_102811_;
         arm.f_104203_ -= Mth.m_14031_(f_102608_ * (float) Math.PI) * 1.2F;
     }
-    public void setAllVisible(boolean visible) {
-        f_102808_.f_104207_ = visible;
-        hat.f_104207_ = visible;
-        f_102810_.f_104207_ = visible;
-        f_102811_.f_104207_ = visible;
-        f_102812_.f_104207_ = visible;
-        f_102813_.f_104207_ = visible;
-        f_102814_.f_104207_ = visible;
-    }
     // A class rather than an enum: Forge extends this enum at run time (ArmPose.create), which plain Java cannot.
     public static class ArmPose {
         public static final ArmPose EMPTY = new ArmPose("EMPTY", null);
@@ -123,9 +114,6 @@ public class HumanoidModel<T extends LivingEntity> extends AgeableListModel<T> {
         }
         public String name() {
             return name;
-        }
-        public int ordinal() {
-            return VALUES.indexOf(this);
         }
         public <T extends LivingEntity> void applyTransform(HumanoidModel<T> model, T entity, HumanoidArm arm) {
             if (transformer != null) transformer.applyTransform(model, entity, arm);

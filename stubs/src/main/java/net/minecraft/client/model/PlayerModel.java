@@ -18,12 +18,8 @@ public class PlayerModel<T extends LivingEntity> extends HumanoidModel<T> {
     public final ModelPart rightPants;
     public final ModelPart jacket;
     private final ModelPart cloak;
-    private final ModelPart ear;
-    private final boolean slim;
     public PlayerModel(ModelPart root, boolean slim) {
         super(root, RenderType::m_110473_);
-        this.slim = slim;
-        this.ear = root.m_171324_("ear");
         this.cloak = root.m_171324_("cloak");
         this.leftSleeve = root.m_171324_("left_sleeve");
         this.rightSleeve = root.m_171324_("right_sleeve");
@@ -65,16 +61,5 @@ public class PlayerModel<T extends LivingEntity> extends HumanoidModel<T> {
         rightSleeve.copyFrom(f_102811_);
         jacket.copyFrom(f_102810_);
         cloak.f_104201_ = crouching ? 2.0F : 0.0F;
-    }
-    @Override
-    public void setAllVisible(boolean visible) {
-        super.setAllVisible(visible);
-        leftSleeve.f_104207_ = visible;
-        rightSleeve.f_104207_ = visible;
-        leftPants.f_104207_ = visible;
-        rightPants.f_104207_ = visible;
-        jacket.f_104207_ = visible;
-        cloak.f_104207_ = visible;
-        ear.f_104207_ = visible;
     }
 }

@@ -34,7 +34,6 @@ public abstract class Particle {
     protected float f_107229_ = 1.0F; // bCol
     protected float alpha = 1.0F;
     protected float roll;
-    protected float oRoll;
     protected float f_172258_ = 0.98F; // friction
     protected boolean speedUpWhenYMotionIsBlocked;
     protected Particle(ClientLevel level, double x, double y, double z) {
@@ -57,17 +56,6 @@ public abstract class Particle {
         this.f_107216_ = f_107216_ / length * speed * 0.4F + 0.1F;
         this.f_107217_ = f_107217_ / length * speed * 0.4F;
     }
-    public Particle setPower(float multiplier) {
-        this.f_107215_ *= multiplier;
-        this.f_107216_ = (f_107216_ - 0.1F) * multiplier + 0.1F;
-        this.f_107217_ *= multiplier;
-        return this;
-    }
-    public void setParticleSpeed(double xd, double yd, double zd) {
-        this.f_107215_ = xd;
-        this.f_107216_ = yd;
-        this.f_107217_ = zd;
-    }
     public Particle scale(float scale) {
         setSize(0.2F * scale, 0.2F * scale);
         return this;
@@ -76,12 +64,6 @@ public abstract class Particle {
         this.f_107227_ = r;
         this.f_107228_ = g;
         this.f_107229_ = b;
-    }
-    protected void setAlpha(float alpha) {
-        this.alpha = alpha;
-    }
-    public void setLifetime(int lifetime) {
-        this.f_107225_ = lifetime;
     }
     public int getLifetime() {
         return f_107225_;

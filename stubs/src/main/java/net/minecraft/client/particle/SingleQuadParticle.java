@@ -7,25 +7,15 @@ import net.minecraft.client.multiplayer.ClientLevel;
 
 public abstract class SingleQuadParticle extends Particle {
     protected float f_107663_ = 0.1F * (f_107223_.m_188501_() * 0.5F + 0.5F) * 2.0F; // quadSize
-    protected SingleQuadParticle(ClientLevel level, double x, double y, double z) {
-        super(level, x, y, z);
-    }
     protected SingleQuadParticle(ClientLevel level, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
         super(level, x, y, z, xSpeed, ySpeed, zSpeed);
     }
     @Override
     public void m_5744_(VertexConsumer consumer, Camera camera, float partialTicks) { // render
     }
-    public float getQuadSize(float partialTicks) {
-        return f_107663_;
-    }
     @Override
     public Particle scale(float scale) {
         this.f_107663_ *= scale;
         return super.scale(scale);
     }
-    protected abstract float getU0();
-    protected abstract float getU1();
-    protected abstract float getV0();
-    protected abstract float getV1();
 }

@@ -9,8 +9,6 @@ import net.minecraft.world.level.block.state.BlockState;
 public class TerrainParticle extends TextureSheetParticle {
     private final BlockPos pos;
     private final BlockState state;
-    private final float uo;
-    private final float vo;
     public TerrainParticle(ClientLevel level, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed, BlockState state) {
         this(level, x, y, z, xSpeed, ySpeed, zSpeed, state, BlockPos.m_274561_(x, y, z));
     }
@@ -24,27 +22,9 @@ public class TerrainParticle extends TextureSheetParticle {
         this.f_107228_ = 0.6F;
         this.f_107229_ = 0.6F;
         this.f_107663_ /= 2.0F;
-        this.uo = f_107223_.m_188501_() * 3.0F;
-        this.vo = f_107223_.m_188501_() * 3.0F;
     }
     @Override
     public ParticleRenderType m_7556_() { // getRenderType
         return ParticleRenderType.TERRAIN_SHEET;
-    }
-    @Override
-    protected float getU0() {
-        return sprite.m_118367_((uo + 1.0F) / 4.0F * 16.0F);
-    }
-    @Override
-    protected float getU1() {
-        return sprite.m_118367_(uo / 4.0F * 16.0F);
-    }
-    @Override
-    protected float getV0() {
-        return sprite.m_118393_(vo / 4.0F * 16.0F);
-    }
-    @Override
-    protected float getV1() {
-        return sprite.m_118393_((vo + 1.0F) / 4.0F * 16.0F);
     }
 }

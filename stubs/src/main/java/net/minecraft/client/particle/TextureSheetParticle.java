@@ -6,9 +6,6 @@ import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 
 public abstract class TextureSheetParticle extends SingleQuadParticle {
     protected TextureAtlasSprite sprite;
-    protected TextureSheetParticle(ClientLevel level, double x, double y, double z) {
-        super(level, x, y, z);
-    }
     protected TextureSheetParticle(ClientLevel level, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
         super(level, x, y, z, xSpeed, ySpeed, zSpeed);
     }
@@ -17,21 +14,5 @@ public abstract class TextureSheetParticle extends SingleQuadParticle {
     }
     public void m_108339_(SpriteSet sprites) { // setSpriteFromAge
         if (!f_107220_) m_108337_(sprites.m_5819_(f_107224_, f_107225_));
-    }
-    @Override
-    protected float getU0() {
-        return sprite.m_118367_(0.0D);
-    }
-    @Override
-    protected float getU1() {
-        return sprite.m_118367_(16.0D);
-    }
-    @Override
-    protected float getV0() {
-        return sprite.m_118393_(0.0D);
-    }
-    @Override
-    protected float getV1() {
-        return sprite.m_118393_(16.0D);
     }
 }

@@ -10,11 +10,9 @@ import net.minecraft.world.level.GameType;
 
 public abstract class AbstractClientPlayer extends Player {
     private static final String[] DEFAULT_SKIN_NAMES = {"alex", "ari", "efe", "kai", "makena", "noor", "steve", "sunny", "zuri"};
-    public final ClientLevel clientLevel;
     private GameType gameMode = GameType.SURVIVAL;
     public AbstractClientPlayer(ClientLevel level, GameProfile profile) {
         super(level, BlockPos.f_121853_, 0.0F, profile);
-        this.clientLevel = level;
     }
     public ResourceLocation getSkinTextureLocation() {
         int index = Math.floorMod(m_20148_().hashCode(), DEFAULT_SKIN_NAMES.length * 2);

@@ -9,7 +9,6 @@ public class Input {
     public boolean left;
     public boolean right;
     public boolean jumping;
-    public boolean shiftKeyDown;
     public void tick(boolean isSneaking, float sneakingSpeedMultiplier) {
         this.f_108567_ = up == down ? 0.0F : (up ? 1.0F : -1.0F);
         this.f_108566_ = left == right ? 0.0F : (left ? 1.0F : -1.0F);

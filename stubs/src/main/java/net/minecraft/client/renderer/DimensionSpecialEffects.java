@@ -6,7 +6,6 @@ import java.util.Map;
 import javax.annotation.Nullable;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.Mth;
-import net.minecraft.world.phys.Vec3;
 
 public abstract class DimensionSpecialEffects {
     private static final Map<ResourceLocation, DimensionSpecialEffects> EFFECTS = new HashMap<>();
@@ -16,17 +15,7 @@ public abstract class DimensionSpecialEffects {
         EFFECTS.put(new ResourceLocation("the_end"), new EndEffects());
     }
     private final float[] f_108858_ = new float[4]; // sunriseCol
-    private final float cloudLevel;
-    private final boolean hasGround;
-    private final SkyType skyType;
-    private final boolean forceBrightLightmap;
-    private final boolean constantAmbientLight;
     public DimensionSpecialEffects(float cloudLevel, boolean hasGround, SkyType skyType, boolean forceBrightLightmap, boolean constantAmbientLight) {
-        this.cloudLevel = cloudLevel;
-        this.hasGround = hasGround;
-        this.skyType = skyType;
-        this.forceBrightLightmap = forceBrightLightmap;
-        this.constantAmbientLight = constantAmbientLight;
     }
     public static DimensionSpecialEffects forType(ResourceLocation effectsLocation) {
         return EFFECTS.getOrDefault(effectsLocation, EFFECTS.get(new ResourceLocation("overworld")));
@@ -46,23 +35,6 @@ public abstract class DimensionSpecialEffects {
         }
         return null;
     }
-    public float getCloudHeight() {
-        return cloudLevel;
-    }
-    public boolean hasGround() {
-        return hasGround;
-    }
-    public SkyType skyType() {
-        return skyType;
-    }
-    public boolean forceBrightLightmap() {
-        return forceBrightLightmap;
-    }
-    public boolean constantAmbientLight() {
-        return constantAmbientLight;
-    }
-    public abstract Vec3 getBrightnessDependentFogColor(Vec3 fogColor, float brightness);
-    public abstract boolean isFoggyAt(int x, int y);
     public enum SkyType {
         NONE, NORMAL, END
     }
@@ -70,39 +42,15 @@ public abstract class DimensionSpecialEffects {
         public OverworldEffects() {
             super(192.0F, true, SkyType.NORMAL, false, false);
         }
-        @Override
-        public Vec3 getBrightnessDependentFogColor(Vec3 fogColor, float brightness) {
-            return fogColor.m_82542_(brightness * 0.94F + 0.06F, brightness * 0.94F + 0.06F, brightness * 0.91F + 0.09F);
-        }
-        @Override
-        public boolean isFoggyAt(int x, int y) {
-            return false;
-        }
     }
     public static class NetherEffects extends DimensionSpecialEffects {
         public NetherEffects() {
             super(Float.NaN, true, SkyType.NONE, false, true);
         }
-        @Override
-        public Vec3 getBrightnessDependentFogColor(Vec3 fogColor, float brightness) {
-            return fogColor;
-        }
-        @Override
-        public boolean isFoggyAt(int x, int y) {
-            return true;
-        }
     }
     public static class EndEffects extends DimensionSpecialEffects {
         public EndEffects() {
             super(Float.NaN, false, SkyType.END, true, false);
-        }
-        @Override
-        public Vec3 getBrightnessDependentFogColor(Vec3 fogColor, float brightness) {
-            return fogColor.m_82490_(0.15F);
-        }
-        @Override
-        public boolean isFoggyAt(int x, int y) {
-            return false;
         }
         @Nullable
         @Override

@@ -11,7 +11,4 @@ public class ItemBlockRenderTypes {
     public static synchronized void setRenderLayer(Block block, RenderType type) {
         TYPE_BY_BLOCK.put(block, type);
     }
-    public static RenderType getRenderLayer(Block block) {
-        return TYPE_BY_BLOCK.get(block);
-    }
 }

@@ -16,9 +16,7 @@ public class ItemInHandRenderer {
     private ItemStack mainHandItem = ItemStack.f_41583_;
     private ItemStack offHandItem = ItemStack.f_41583_;
     private float f_109302_; // mainHandHeight
-    private float oMainHandHeight;
     private float f_109304_; // offHandHeight
-    private float oOffHandHeight;
     public ItemInHandRenderer(Minecraft minecraft) {
         this.f_109299_ = minecraft;
     }
@@ -29,16 +27,7 @@ public class ItemInHandRenderer {
         m_269530_(player, stack, hand == InteractionHand.MAIN_HAND ? ItemDisplayContext.FIRST_PERSON_RIGHT_HAND : ItemDisplayContext.FIRST_PERSON_LEFT_HAND, hand != InteractionHand.MAIN_HAND, poseStack, buffer, combinedLight);
         poseStack.m_85849_();
     }
-    public void renderHandsWithItems(float partialTicks, PoseStack poseStack, MultiBufferSource buffer, LocalPlayer player, int combinedLight) {
-        LivingEntity living = player;
-        float swing = living.m_21324_(partialTicks);
-        float pitch = player.m_146909_();
-        renderArmWithItem(player, partialTicks, pitch, InteractionHand.MAIN_HAND, swing, mainHandItem, 1.0F - Mth.m_14179_(partialTicks, oMainHandHeight, f_109302_), poseStack, buffer, combinedLight);
-        renderArmWithItem(player, partialTicks, pitch, InteractionHand.OFF_HAND, 0.0F, offHandItem, 1.0F - Mth.m_14179_(partialTicks, oOffHandHeight, f_109304_), poseStack, buffer, combinedLight);
-    }
     public void tick() {
-        this.oMainHandHeight = f_109302_;
-        this.oOffHandHeight = f_109304_;
         LocalPlayer player = f_109299_.f_91074_;
         if (player == null) return;
         ItemStack main = player.m_21205_();

@@ -17,12 +17,8 @@ public abstract class RenderStateShard {
     protected static final LightmapStateShard f_110152_ = new LightmapStateShard(true); // LIGHTMAP
     protected static final OverlayStateShard f_110154_ = new OverlayStateShard(true); // OVERLAY
     protected final String name;
-    protected Runnable setupState;
-    protected final Runnable clearState;
     public RenderStateShard(String name, Runnable setupState, Runnable clearState) {
         this.name = name;
-        this.setupState = setupState;
-        this.clearState = clearState;
     }
     @Override
     public String toString() {
@@ -34,9 +30,6 @@ public abstract class RenderStateShard {
             super(name, setupState, clearState);
             this.enabled = enabled;
         }
-        public boolean enabled() {
-            return enabled;
-        }
         @Override
         public String toString() {
             return name + "[" + enabled + "]";
@@ -45,9 +38,6 @@ public abstract class RenderStateShard {
     public static class EmptyTextureStateShard extends RenderStateShard {
         public EmptyTextureStateShard(Runnable setupState, Runnable clearState) {
             super("texture", setupState, clearState);
-        }
-        public Optional<ResourceLocation> cutoutTexture() {
-            return Optional.empty();
         }
     }
     public static class TextureStateShard extends EmptyTextureStateShard {
@@ -61,19 +51,13 @@ public abstract class RenderStateShard {
             this.mipmap = mipmap;
         }
         @Override
-        public Optional<ResourceLocation> cutoutTexture() {
-            return texture;
-        }
-        @Override
         public String toString() {
             return name + "[" + texture + "(blur=" + blur + ", mipmap=" + mipmap + ")]";
         }
     }
     public static class ShaderStateShard extends RenderStateShard {
-        private final Optional<Supplier<ShaderInstance>> shader;
         public ShaderStateShard(Supplier<ShaderInstance> shader) {
             super("shader", () -> {}, () -> {});
-            this.shader = Optional.of(shader);
         }
     }
     public static class TransparencyStateShard extends RenderStateShard {

@@ -15,16 +15,10 @@ public abstract class RenderType extends RenderStateShard {
     private static final RenderType TRANSLUCENT = m_173215_("translucent", DefaultVertexFormat.BLOCK, VertexFormat.Mode.QUADS, 2097152, true, true, CompositeState.m_110628_().m_110671_(f_110152_).m_173290_(new TextureStateShard(new ResourceLocation("textures/atlas/blocks.png"), false, true)).m_110685_(f_110139_).m_110691_(true));
     private final VertexFormat format;
     private final VertexFormat.Mode mode;
-    private final int bufferSize;
-    private final boolean affectsCrumbling;
-    private final boolean sortOnUpload;
     public RenderType(String name, VertexFormat format, VertexFormat.Mode mode, int bufferSize, boolean affectsCrumbling, boolean sortOnUpload, Runnable setupState, Runnable clearState) {
         super(name, setupState, clearState);
         this.format = format;
         this.mode = mode;
-        this.bufferSize = bufferSize;
-        this.affectsCrumbling = affectsCrumbling;
-        this.sortOnUpload = sortOnUpload;
     }
     public static RenderType m_173215_(String name, VertexFormat format, VertexFormat.Mode mode, int bufferSize, boolean affectsCrumbling, boolean sortOnUpload, CompositeState state) { // create
         return new CompositeRenderType(name, format, mode, bufferSize, affectsCrumbling, sortOnUpload, state);
@@ -97,9 +91,6 @@ public abstract class RenderType extends RenderStateShard {
         }
         public static CompositeStateBuilder m_110628_() { // builder
             return new CompositeStateBuilder();
-        }
-        public EmptyTextureStateShard textureState() {
-            return textureState;
         }
         @Override
         public String toString() {

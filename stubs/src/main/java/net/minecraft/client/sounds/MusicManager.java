@@ -33,8 +33,4 @@ public class MusicManager {
         minecraft.m_91106_().m_120367_(currentMusic);
         this.f_120180_ = Integer.MAX_VALUE;
     }
-    @Nullable
-    public SoundInstance getCurrentMusic() {
-        return currentMusic;
-    }
 }

@@ -61,8 +61,4 @@ public class ItemParticleOption implements ParticleOptions {
     public String m_5942_() {
         return BuiltInRegistries.PARTICLE_TYPE.m_7981_(type) + " " + BuiltInRegistries.f_257033_.m_7981_(itemStack.m_41720_());
     }
-
-    public ItemStack getItem() {
-        return itemStack;
-    }
 }

@@ -68,13 +68,4 @@ public final class BuiltInRegistries {
         ALL.add(registry);
         return registry;
     }
-
-    /** The registry under the given key, or null. */
-    @SuppressWarnings("unchecked")
-    public static <T> Registry<T> byKey(ResourceKey<? extends Registry<T>> key) {
-        for (MappedRegistry<?> registry : ALL) {
-            if (registry.key() == key) return (Registry<T>) registry;
-        }
-        return null;
-    }
 }

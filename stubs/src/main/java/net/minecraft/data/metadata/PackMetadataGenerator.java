@@ -36,9 +36,4 @@ public class PackMetadataGenerator implements DataProvider {
         Files.createDirectories(path.getParent());
         Files.writeString(path, new GsonBuilder().setPrettyPrinting().create().toJson(json), StandardCharsets.UTF_8);
     }
-
-    @Override
-    public String getName() {
-        return "Pack Metadata";
-    }
 }

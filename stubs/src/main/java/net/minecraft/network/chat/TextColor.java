@@ -18,10 +18,6 @@ public class TextColor {
         return formatting.isColor() ? new TextColor(formatting.getColor()) : null;
     }
 
-    public int getValue() {
-        return value;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof TextColor other && other.value == value;

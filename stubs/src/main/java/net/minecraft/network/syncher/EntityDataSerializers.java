@@ -6,7 +6,6 @@ import net.minecraft.world.item.ItemStack;
 public class EntityDataSerializers {
     public static final EntityDataSerializer<Byte> f_135027_ = EntityDataSerializer.simple(v -> v); // BYTE
     public static final EntityDataSerializer<Integer> f_135028_ = EntityDataSerializer.simple(v -> v); // INT
-    public static final EntityDataSerializer<Float> f_135029_ = EntityDataSerializer.simple(v -> v); // FLOAT
     public static final EntityDataSerializer<String> f_135030_ = EntityDataSerializer.simple(v -> v); // STRING
     public static final EntityDataSerializer<ItemStack> f_135033_ = EntityDataSerializer.simple(ItemStack::m_41777_); // ITEM_STACK
     public static final EntityDataSerializer<Boolean> f_135035_ = EntityDataSerializer.simple(v -> v); // BOOLEAN

@@ -16,10 +16,7 @@ import net.minecraft.world.level.Level;
 public class ServerPlayer extends Player {
     public final MinecraftServer f_8924_; // server
     private GameType gameType = GameType.SURVIVAL;
-    private ResourceKey<Level> respawnDimension = Level.f_46428_;
     private BlockPos respawnPosition;
-    private float respawnAngle;
-    private boolean respawnForced;
     private final ServerStatsCounter stats;
     private int containerCounter;
     /** The client this player joined from, when it plays in the same process (the integrated server's local player). */
@@ -86,14 +83,8 @@ public class ServerPlayer extends Player {
     public void m_9158_(ResourceKey<Level> dimension, BlockPos pos, float angle, boolean forced, boolean sendMessage) { // setRespawnPosition
         if (pos != null) {
             this.respawnPosition = pos;
-            this.respawnDimension = dimension;
-            this.respawnAngle = angle;
-            this.respawnForced = forced;
         } else {
             this.respawnPosition = null;
-            this.respawnDimension = Level.f_46428_;
-            this.respawnAngle = 0.0F;
-            this.respawnForced = false;
         }
     }
 }

@@ -14,18 +14,13 @@ public class DamageSource {
     private final Holder<DamageType> type;
     private final Entity causingEntity;
     private final Entity directEntity;
-    private final Vec3 damageSourcePosition;
     public DamageSource(Holder<DamageType> type, Entity directEntity, Entity causingEntity, Vec3 position) {
         this.type = type;
         this.causingEntity = causingEntity;
         this.directEntity = directEntity;
-        this.damageSourcePosition = position;
     }
     public DamageSource(Holder<DamageType> type, Entity directEntity, Entity causingEntity) {
         this(type, directEntity, causingEntity, null);
-    }
-    public DamageSource(Holder<DamageType> type, Vec3 position) {
-        this(type, null, null, position);
     }
     public DamageSource(Holder<DamageType> type, Entity entity) {
         this(type, entity, entity);

@@ -28,9 +28,6 @@ public class DamageSources {
     public DamageSource m_269064_() { // starve
         return this.source(DamageTypes.STARVE);
     }
-    public DamageSource genericKill() {
-        return this.source(DamageTypes.GENERIC_KILL);
-    }
     public DamageSource m_269333_(LivingEntity mob) { // mobAttack
         return this.source(DamageTypes.MOB_ATTACK, mob);
     }

@@ -15,9 +15,6 @@ public class MobEffectInstance {
     private boolean visible;
     private boolean showIcon;
     private java.util.List<net.minecraft.world.item.ItemStack> curativeItems;
-    public MobEffectInstance(MobEffect effect) {
-        this(effect, 0, 0);
-    }
     public MobEffectInstance(MobEffect effect, int duration) {
         this(effect, duration, 0);
     }

@@ -52,7 +52,6 @@ public abstract class Entity {
     private boolean invisible;
     private boolean sprinting;
     private boolean shiftKeyDown;
-    private boolean swimming;
     private boolean glowing;
     private boolean noPhysics;
     private int remainingFireTicks;
@@ -72,7 +71,6 @@ public abstract class Entity {
     private AABB bb;
     private Pose pose = Pose.STANDING;
     protected Vec3 stuckSpeedMultiplier = Vec3.f_82478_;
-    protected boolean isInsidePortal;
     protected BlockPos portalEntrancePos;
     public Entity(EntityType<?> type, Level level) {
         this.type = type;
@@ -99,9 +97,6 @@ public abstract class Entity {
     }
     public Level m_9236_() { // level
         return this.level;
-    }
-    public void setLevel(Level level) {
-        this.level = level;
     }
     public int m_19879_() { // getId
         return this.id;
@@ -639,9 +634,6 @@ public abstract class Entity {
         }
         return item;
     }
-    public java.util.Collection<net.minecraft.world.entity.item.ItemEntity> captureDrops() {
-        return this.captureDrops;
-    }
     public java.util.Collection<net.minecraft.world.entity.item.ItemEntity> captureDrops(java.util.Collection<net.minecraft.world.entity.item.ItemEntity> value) {
         java.util.Collection<net.minecraft.world.entity.item.ItemEntity> old = this.captureDrops;
         this.captureDrops = value;
@@ -683,7 +675,6 @@ public abstract class Entity {
             if (!this.level.f_46443_ && !pos.equals(this.portalEntrancePos)) {
                 this.portalEntrancePos = pos.m_7949_();
             }
-            this.isInsidePortal = true;
         }
     }
     public void onAddedToWorld() {
@@ -763,22 +754,6 @@ public abstract class Entity {
     }
     public boolean m_20092_() { // isOnPortalCooldown
         return this.portalCooldown > 0;
-    }
-    public boolean save(CompoundTag tag) {
-        if (this.m_213877_() && !this.removalReason.shouldSave()) {
-            return false;
-        }
-        String id = this.getEncodeId();
-        if (id == null) {
-            return false;
-        }
-        tag.m_128359_("id", id);
-        this.saveWithoutId(tag);
-        return true;
-    }
-    public String getEncodeId() {
-        net.minecraft.resources.ResourceLocation key = EntityType.getKey(this.m_6095_());
-        return key == null ? null : key.toString();
     }
     public CompoundTag saveWithoutId(CompoundTag tag) {
         net.minecraft.nbt.ListTag pos = new net.minecraft.nbt.ListTag();

@@ -10,12 +10,10 @@ public enum EquipmentSlot {
     HEAD(EquipmentSlot.Type.ARMOR, 3, 4, "head");
     private final EquipmentSlot.Type type;
     private final int index;
-    private final int filterFlag;
     private final String name;
     EquipmentSlot(EquipmentSlot.Type type, int index, int filterFlag, String name) {
         this.type = type;
         this.index = index;
-        this.filterFlag = filterFlag;
         this.name = name;
     }
     public EquipmentSlot.Type m_20743_() { // getType

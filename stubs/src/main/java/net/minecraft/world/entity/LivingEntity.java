@@ -42,15 +42,12 @@ public abstract class LivingEntity extends Entity {
     public boolean swinging;
     public float oAttackAnim;
     public float attackAnim;
-    public InteractionHand swingingArm;
     public int swingTime;
     public int f_20916_; // hurtTime
     public int hurtDuration;
     public int deathTime;
     public float f_20883_; // yBodyRot
-    public float yBodyRotO;
     public float f_20885_; // yHeadRot
-    public float yHeadRotO;
     protected Player lastHurtByPlayer;
     protected int lastHurtByPlayerTime;
     protected boolean dead;
@@ -65,7 +62,6 @@ public abstract class LivingEntity extends Entity {
     private int lastHurtByMobTimestamp;
     private LivingEntity lastHurtMob;
     private int lastHurtMobTimestamp;
-    private DamageSource lastDamageSource;
     private float speed;
     private boolean fallFlying;
     protected float lastHurt;
@@ -204,7 +200,6 @@ public abstract class LivingEntity extends Entity {
             this.hurtDuration = 10;
             this.f_20916_ = this.hurtDuration;
         }
-        this.lastDamageSource = source;
         Entity attacker = source.m_7639_();
         if (attacker instanceof LivingEntity living) {
             this.setLastHurtByMob(living);
@@ -524,7 +519,6 @@ public abstract class LivingEntity extends Entity {
         if (!this.swinging || this.swingTime < 0) {
             this.swingTime = -1;
             this.swinging = true;
-            this.swingingArm = hand;
         }
     }
     private void detectEquipmentUpdates() {
@@ -677,8 +671,6 @@ public abstract class LivingEntity extends Entity {
             this.setLastHurtByMob(null);
         }
         this.tickEffects();
-        this.yBodyRotO = this.f_20883_;
-        this.yHeadRotO = this.f_20885_;
     }
     @Override
     public void m_8119_() {

@@ -34,7 +34,6 @@ public abstract class Mob extends LivingEntity {
     private final Sensing sensing;
     private boolean f_21353_; // persistenceRequired
     private boolean noAi;
-    private boolean aggressive;
     private Entity leashHolder;
     private final Map<EquipmentSlot, Float> dropChances = new EnumMap<>(EquipmentSlot.class);
     private final Map<BlockPathTypes, Float> pathfindingMalus = new java.util.HashMap<>();
@@ -110,7 +109,6 @@ public abstract class Mob extends LivingEntity {
         this.noAi = noAi;
     }
     public void setAggressive(boolean aggressive) {
-        this.aggressive = aggressive;
     }
     public void m_8035_() { // ate
     }

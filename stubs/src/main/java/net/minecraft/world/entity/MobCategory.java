@@ -11,16 +11,10 @@ public enum MobCategory {
     WATER_AMBIENT("water_ambient", 20, true, false, 64),
     MISC("misc", -1, true, true, 128);
     private final String name;
-    private final int max;
-    private final boolean isFriendly;
-    private final boolean isPersistent;
     private final int despawnDistance;
     private final int noDespawnDistance = 32;
     MobCategory(String name, int max, boolean isFriendly, boolean isPersistent, int despawnDistance) {
         this.name = name;
-        this.max = max;
-        this.isFriendly = isFriendly;
-        this.isPersistent = isPersistent;
         this.despawnDistance = despawnDistance;
     }
     public String getName() {

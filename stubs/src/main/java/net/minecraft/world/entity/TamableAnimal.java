@@ -9,7 +9,6 @@ import net.minecraft.world.level.Level;
 
 public abstract class TamableAnimal extends Animal {
     private boolean tame;
-    private boolean inSittingPose;
     private boolean orderedToSit;
     private UUID ownerUUID;
     protected TamableAnimal(EntityType<? extends TamableAnimal> type, Level level) {
@@ -60,6 +59,5 @@ public abstract class TamableAnimal extends Animal {
             this.tame = true;
         }
         this.orderedToSit = tag.m_128471_("Sitting");
-        this.inSittingPose = this.orderedToSit;
     }
 }

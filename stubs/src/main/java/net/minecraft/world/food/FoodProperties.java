@@ -66,28 +66,13 @@ public class FoodProperties {
             return this;
         }
 
-        public FoodProperties.Builder m_38757_() { // meat
-            this.isMeat = true;
-            return this;
-        }
-
         public FoodProperties.Builder m_38765_() { // alwaysEat
             this.canAlwaysEat = true;
             return this;
         }
 
-        public FoodProperties.Builder m_38766_() { // fast
-            this.fastFood = true;
-            return this;
-        }
-
         public FoodProperties.Builder effect(Supplier<MobEffectInstance> effect, float probability) {
             this.effects.add(Pair.of(effect, probability));
-            return this;
-        }
-
-        public FoodProperties.Builder m_38762_(MobEffectInstance effect, float probability) { // effect
-            this.effects.add(Pair.of(() -> effect, probability));
             return this;
         }
 

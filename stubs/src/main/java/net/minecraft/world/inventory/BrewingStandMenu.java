@@ -11,7 +11,6 @@ import net.minecraft.world.item.alchemy.PotionBrewing;
 
 public class BrewingStandMenu extends AbstractContainerMenu {
     private final Container brewingStand;
-    private final ContainerData brewingStandData;
     private final Slot ingredientSlot;
 
     public BrewingStandMenu(int containerId, Inventory inventory) {
@@ -21,7 +20,6 @@ public class BrewingStandMenu extends AbstractContainerMenu {
     public BrewingStandMenu(int containerId, Inventory inventory, Container brewingStand, ContainerData brewingStandData) {
         super(MenuType.BREWING_STAND, containerId);
         this.brewingStand = brewingStand;
-        this.brewingStandData = brewingStandData;
         m_38897_(new BrewingStandMenu.PotionSlot(brewingStand, 0, 56, 51));
         m_38897_(new BrewingStandMenu.PotionSlot(brewingStand, 1, 79, 58));
         m_38897_(new BrewingStandMenu.PotionSlot(brewingStand, 2, 102, 51));

@@ -53,8 +53,4 @@ public class ChestMenu extends AbstractContainerMenu {
         }
         return result;
     }
-
-    public Container m_39261_() { // getContainer
-        return container;
-    }
 }

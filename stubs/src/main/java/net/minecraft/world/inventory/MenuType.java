@@ -9,12 +9,10 @@ import net.minecraft.world.flag.FeatureFlags;
 
 public class MenuType<T extends AbstractContainerMenu> {
     public static final MenuType<BrewingStandMenu> BREWING_STAND = Registry.register(BuiltInRegistries.MENU, "brewing_stand", new MenuType<>(BrewingStandMenu::new, FeatureFlags.f_244332_));
-    private final FeatureFlagSet requiredFeatures;
     private final MenuType.MenuSupplier<T> constructor;
 
     public MenuType(MenuType.MenuSupplier<T> constructor, FeatureFlagSet requiredFeatures) {
         this.constructor = constructor;
-        this.requiredFeatures = requiredFeatures;
     }
 
     public T m_39985_(int containerId, Inventory inventory) { // create

@@ -17,9 +17,4 @@ public class SimpleContainerData implements ContainerData {
     public void set(int index, int value) {
         ints[index] = value;
     }
-
-    @Override
-    public int getCount() {
-        return ints.length;
-    }
 }

@@ -89,10 +89,6 @@ public class Slot {
         return removed.orElse(ItemStack.f_41583_);
     }
 
-    public ItemStack safeInsert(ItemStack stack) {
-        return safeInsert(stack, stack.m_41613_());
-    }
-
     public ItemStack safeInsert(ItemStack stack, int increment) {
         if (!stack.m_41619_() && m_5857_(stack)) {
             ItemStack current = m_7993_();

@@ -9,18 +9,10 @@ import net.minecraft.world.level.Level;
 
 public class ArmorItem extends Item implements Equipable {
     protected final ArmorItem.Type type;
-    private final int defense;
-    private final float toughness;
-    protected final float knockbackResistance;
-    protected final ArmorMaterial material;
 
     public ArmorItem(ArmorMaterial material, ArmorItem.Type type, Item.Properties properties) {
         super(properties.m_41499_(material.m_266425_(type)));
-        this.material = material;
         this.type = type;
-        this.defense = material.m_7366_(type);
-        this.toughness = material.m_6651_();
-        this.knockbackResistance = material.m_6649_();
     }
 
     @Override

@@ -88,9 +88,4 @@ public class BowItem extends ProjectileWeaponItem {
     public AbstractArrow customArrow(AbstractArrow arrow) {
         return arrow;
     }
-
-    @Override
-    public int m_6615_() {
-        return 15;
-    }
 }

@@ -96,10 +96,6 @@ public class CreativeModeTab {
         return type != CreativeModeTab.Type.CATEGORY || hasAnyItems();
     }
 
-    public void setSearchTreeBuilder(Consumer<List<ItemStack>> searchTreeBuilder) {
-        this.searchTreeBuilder = searchTreeBuilder;
-    }
-
     public void m_257466_() { // rebuildSearchTree
         if (searchTreeBuilder != null) searchTreeBuilder.accept(List.copyOf(f_243841_));
     }

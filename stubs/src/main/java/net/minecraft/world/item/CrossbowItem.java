@@ -30,11 +30,6 @@ public class CrossbowItem extends ProjectileWeaponItem {
     }
 
     @Override
-    public int m_6615_() {
-        return 8;
-    }
-
-    @Override
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         ItemStack stack = player.m_21120_(hand);
         if (m_40932_(stack)) {

@@ -27,22 +27,16 @@ public enum DyeColor implements StringRepresentable {
 
     private final int id;
     private final String name;
-    private final MapColor mapColor;
     private final float[] textureDiffuseColors;
-    private final int fireworkColor;
     private final TagKey<Item> tag;
-    private final int textColor;
 
     DyeColor(int id, String name, int textureDiffuseColor, MapColor mapColor, int fireworkColor, int textColor) {
         this.id = id;
         this.name = name;
-        this.mapColor = mapColor;
-        this.textColor = textColor;
         int r = (textureDiffuseColor & 0xFF0000) >> 16;
         int g = (textureDiffuseColor & 0xFF00) >> 8;
         int b = textureDiffuseColor & 0xFF;
         this.textureDiffuseColors = new float[]{r / 255.0F, g / 255.0F, b / 255.0F};
-        this.fireworkColor = fireworkColor;
         this.tag = TagKey.m_203882_(Registries.ITEM, new ResourceLocation("forge", "dyes/" + name));
     }
 
@@ -56,18 +50,6 @@ public enum DyeColor implements StringRepresentable {
 
     public float[] m_41068_() { // getTextureDiffuseColors
         return textureDiffuseColors;
-    }
-
-    public MapColor m_284406_() { // getMapColor
-        return mapColor;
-    }
-
-    public int m_41070_() { // getFireworkColor
-        return fireworkColor;
-    }
-
-    public int m_41071_() { // getTextColor
-        return textColor;
     }
 
     public static DyeColor m_41053_(int id) { // byId

@@ -21,7 +21,6 @@ import net.minecraft.util.Mth;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.SlotAccess;
@@ -53,7 +52,6 @@ public class Item implements ItemLike {
     private final Rarity rarity;
     private final int maxStackSize;
     private final int maxDamage;
-    private final boolean isFireResistant;
     private final Item craftingRemainingItem;
     private final FoodProperties foodProperties;
     private String descriptionId;
@@ -65,7 +63,6 @@ public class Item implements ItemLike {
         this.maxDamage = properties.maxDamage;
         this.maxStackSize = properties.maxStackSize;
         this.foodProperties = properties.foodProperties;
-        this.isFireResistant = properties.isFireResistant;
         this.requiredFeatures = properties.requiredFeatures;
     }
 
@@ -122,19 +119,12 @@ public class Item implements ItemLike {
     public void m_5929_(Level level, LivingEntity entity, ItemStack stack, int remainingUseDuration) { // onUseTick
     }
 
-    public void m_6883_(ItemStack stack, Level level, Entity entity, int slot, boolean selected) { // inventoryTick
-    }
-
     public int getMaxStackSize(ItemStack stack) {
         return maxStackSize;
     }
 
     public int getMaxDamage(ItemStack stack) {
         return maxDamage;
-    }
-
-    public boolean isDamageable(ItemStack stack) {
-        return maxDamage > 0;
     }
 
     public boolean m_41465_() { // canBeDepleted
@@ -282,10 +272,6 @@ public class Item implements ItemLike {
         return foodProperties != null;
     }
 
-    public boolean m_41475_() { // isFireResistant
-        return isFireResistant;
-    }
-
     @Override
     public String toString() {
         ResourceLocation id = BuiltInRegistries.f_257033_.m_7981_(this);
@@ -298,7 +284,6 @@ public class Item implements ItemLike {
         Item craftingRemainingItem;
         Rarity rarity = Rarity.COMMON;
         FoodProperties foodProperties;
-        boolean isFireResistant;
         FeatureFlagSet requiredFeatures = FeatureFlags.f_244332_;
 
         public Item.Properties m_41489_(FoodProperties food) { // food
@@ -333,7 +318,6 @@ public class Item implements ItemLike {
         }
 
         public Item.Properties m_41486_() { // fireResistant
-            this.isFireResistant = true;
             return this;
         }
     }

@@ -25,6 +25,4 @@ public abstract class ProjectileWeaponItem extends Item {
         if (predicate.test(entity.m_21120_(InteractionHand.OFF_HAND))) return entity.m_21120_(InteractionHand.OFF_HAND);
         return predicate.test(entity.m_21120_(InteractionHand.MAIN_HAND)) ? entity.m_21120_(InteractionHand.MAIN_HAND) : ItemStack.f_41583_;
     }
-
-    public abstract int m_6615_(); // getDefaultProjectileRange
 }

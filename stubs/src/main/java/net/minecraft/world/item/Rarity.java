@@ -17,16 +17,13 @@ public enum Rarity {
     RARE(ChatFormatting.AQUA),
     EPIC(ChatFormatting.LIGHT_PURPLE);
 
-    public final ChatFormatting f_43022_; // color
     private final UnaryOperator<Style> styleModifier;
 
     Rarity(ChatFormatting color) {
-        this.f_43022_ = color;
         this.styleModifier = style -> style.m_131140_(color);
     }
 
     Rarity(UnaryOperator<Style> styleModifier) {
-        this.f_43022_ = ChatFormatting.BLACK;
         this.styleModifier = styleModifier;
     }
 

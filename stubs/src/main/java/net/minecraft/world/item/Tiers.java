@@ -11,16 +11,12 @@ public enum Tiers implements Tier {
     private final int uses;
     private final float speed;
     private final float damage;
-    private final int enchantmentValue;
-    private final Supplier<Ingredient> repairIngredient;
 
     Tiers(int level, int uses, float speed, float damage, int enchantmentValue, Supplier<Ingredient> repairIngredient) {
         this.level = level;
         this.uses = uses;
         this.speed = speed;
         this.damage = damage;
-        this.enchantmentValue = enchantmentValue;
-        this.repairIngredient = repairIngredient;
     }
 
     @Override
@@ -36,20 +32,5 @@ public enum Tiers implements Tier {
     @Override
     public float m_6631_() {
         return damage;
-    }
-
-    @Override
-    public int m_6604_() {
-        return level;
-    }
-
-    @Override
-    public int m_6601_() {
-        return enchantmentValue;
-    }
-
-    @Override
-    public Ingredient m_6282_() {
-        return repairIngredient.get();
     }
 }

@@ -21,10 +21,4 @@ public class BaseSpawner {
         if (nextSpawnData == null) nextSpawnData = new SpawnData();
         return nextSpawnData;
     }
-    public SpawnData getNextSpawnData() {
-        return nextSpawnData;
-    }
-    public SimpleWeightedRandomList<SpawnData> getSpawnPotentials() {
-        return spawnPotentials;
-    }
 }

@@ -13,9 +13,6 @@ public class ChunkPos {
     public ChunkPos(BlockPos pos) {
         this(pos.m_123341_() >> 4, pos.m_123343_() >> 4);
     }
-    public ChunkPos(long packed) {
-        this((int) packed, (int) (packed >> 32));
-    }
     public static long asLong(int x, int z) {
         return (long) x & 4294967295L | ((long) z & 4294967295L) << 32;
     }
@@ -27,12 +24,6 @@ public class ChunkPos {
     }
     public int m_45605_() { // getMinBlockZ
         return z << 4;
-    }
-    public int getMaxBlockX() {
-        return (x << 4) + 15;
-    }
-    public int getMaxBlockZ() {
-        return (z << 4) + 15;
     }
     public int m_151390_() { // getMiddleBlockX
         return m_151382_(8);

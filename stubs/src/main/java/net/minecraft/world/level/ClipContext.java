@@ -29,9 +29,6 @@ public class ClipContext {
     public Vec3 getTo() {
         return to;
     }
-    public Entity getEntity() {
-        return entity;
-    }
     public boolean hits(BlockGetter level, BlockPos pos) {
         BlockState state = level.m_8055_(pos);
         VoxelShape shape = block == Block.COLLIDER ? state.getCollisionShape(level, pos, CollisionContext.empty()) : state.getShape(level, pos, CollisionContext.empty());

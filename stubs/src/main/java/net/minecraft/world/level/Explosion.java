@@ -16,7 +16,6 @@ public class Explosion {
     private final double y;
     private final double z;
     private final float radius;
-    private final boolean fire;
     private final Level.ExplosionInteraction interaction;
     private final List<BlockPos> toBlow = new ArrayList<>();
     public Explosion(Level level, Entity source, double x, double y, double z, float radius, boolean fire, Level.ExplosionInteraction interaction) {
@@ -26,7 +25,6 @@ public class Explosion {
         this.y = y;
         this.z = z;
         this.radius = radius;
-        this.fire = fire;
         this.interaction = interaction;
     }
     public void explode() {
@@ -62,12 +60,6 @@ public class Explosion {
         toBlow.addAll(set);
         for (BlockPos pos : toBlow) level.m_7731_(pos, net.minecraft.world.level.block.Blocks.f_50016_.m_49966_(), 3);
     }
-    public List<BlockPos> getToBlow() {
-        return toBlow;
-    }
-    public Entity getSource() {
-        return source;
-    }
     public double x() {
         return x;
     }
@@ -79,11 +71,5 @@ public class Explosion {
     }
     public float radius() {
         return radius;
-    }
-    public boolean fire() {
-        return fire;
-    }
-    public Level.ExplosionInteraction interaction() {
-        return interaction;
     }
 }

@@ -10,7 +10,6 @@ import java.util.function.Function;
 public class GameRules {
     private static final Map<Key<?>, Type<?>> GAME_RULE_TYPES = new TreeMap<>(Comparator.comparing(Key::getId));
     public static final Key<BooleanValue> f_46135_ = m_46189_("doMobLoot", Category.DROPS, BooleanValue.create(true)); // RULE_DOMOBLOOT
-    public static final Key<BooleanValue> f_46137_ = m_46189_("doEntityDrops", Category.DROPS, BooleanValue.create(true)); // RULE_DOENTITYDROPS
     public static final Key<BooleanValue> f_46132_ = m_46189_("mobGriefing", Category.MOBS, BooleanValue.create(true)); // RULE_MOBGRIEFING
     public static final Key<BooleanValue> RULE_NATURAL_REGENERATION = m_46189_("naturalRegeneration", Category.PLAYER, BooleanValue.create(true));
     public static final Key<BooleanValue> RULE_DAYLIGHT = m_46189_("doDaylightCycle", Category.UPDATES, BooleanValue.create(true));
@@ -24,9 +23,6 @@ public class GameRules {
         Key<T> key = new Key<>(name, category);
         if (GAME_RULE_TYPES.put(key, type) != null) throw new IllegalStateException("Duplicate game rule registration for " + name);
         return key;
-    }
-    public static Map<Key<?>, Type<?>> types() {
-        return GAME_RULE_TYPES;
     }
     @SuppressWarnings("unchecked")
     public <T extends Value<T>> T getRule(Key<T> key) {
@@ -47,9 +43,6 @@ public class GameRules {
         }
         public String getId() {
             return id;
-        }
-        public Category getCategory() {
-            return category;
         }
         @Override
         public String toString() {

@@ -2,7 +2,6 @@
 package net.minecraft.world.level;
 
 import net.minecraft.util.StringRepresentable;
-import net.minecraft.world.entity.player.Abilities;
 
 public enum GameType implements StringRepresentable {
     SURVIVAL(0, "survival"),
@@ -24,24 +23,6 @@ public enum GameType implements StringRepresentable {
     @Override
     public String m_7912_() { // getSerializedName
         return name;
-    }
-    public void m_46398_(Abilities abilities) { // updatePlayerAbilities
-        if (this == CREATIVE) {
-            abilities.f_35936_ = true;
-            abilities.f_35937_ = true;
-            abilities.f_35934_ = true;
-        } else if (this == SPECTATOR) {
-            abilities.f_35936_ = true;
-            abilities.f_35937_ = false;
-            abilities.f_35934_ = true;
-            abilities.f_35935_ = true;
-        } else {
-            abilities.f_35936_ = false;
-            abilities.f_35937_ = false;
-            abilities.f_35934_ = false;
-            abilities.f_35935_ = false;
-        }
-        abilities.f_35938_ = !isBlockPlacingRestricted();
     }
     public boolean isBlockPlacingRestricted() {
         return this == ADVENTURE || this == SPECTATOR;

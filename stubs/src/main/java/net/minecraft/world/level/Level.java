@@ -60,7 +60,6 @@ public class Level implements LevelAccessor, AutoCloseable {
     public static final ResourceKey<Level> f_46428_ = ResourceKey.m_135785_(Registries.DIMENSION, new ResourceLocation("overworld")); // OVERWORLD
     public static final ResourceKey<Level> f_46429_ = ResourceKey.m_135785_(Registries.DIMENSION, new ResourceLocation("the_nether")); // NETHER
     public static final ResourceKey<Level> f_46430_ = ResourceKey.m_135785_(Registries.DIMENSION, new ResourceLocation("the_end")); // END
-    public static final int MIN_BUILD_HEIGHT = -64;
     public static final int HEIGHT = 384;
     public final boolean f_46443_; // isClientSide
     public final RandomSource f_46441_; // random
@@ -370,10 +369,6 @@ public class Level implements LevelAccessor, AutoCloseable {
             public Entity m_142694_(UUID uuid) {
                 return getEntity(uuid);
             }
-            @Override
-            public Iterable<Entity> getAll() {
-                return allEntities();
-            }
         };
     }
     public Entity getEntity(UUID uuid) {
@@ -544,15 +539,6 @@ public class Level implements LevelAccessor, AutoCloseable {
         public boolean m_183582_(BlockPos pos, Block block) { // hasScheduledTick
             for (ScheduledTick t : scheduledTicks) if (t.block() == block && t.pos().equals(pos)) return true;
             return false;
-        }
-        @Override
-        public boolean willTickThisTick(BlockPos pos, Block block) {
-            for (ScheduledTick t : scheduledTicks) if (t.block() == block && t.pos().equals(pos) && t.triggerTick() <= m_46467_()) return true;
-            return false;
-        }
-        @Override
-        public void schedule(BlockPos pos, Block block, int delay) {
-            m_186460_(pos, block, delay);
         }
         @Override
         public int count() {

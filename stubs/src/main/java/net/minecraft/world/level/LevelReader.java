@@ -31,7 +31,4 @@ public interface LevelReader extends BlockAndTintGetter, SignalGetter {
     default boolean m_46859_(BlockPos pos) { // isEmptyBlock
         return m_8055_(pos).m_60795_();
     }
-    default boolean hasChunkAt(BlockPos pos) {
-        return !m_151570_(pos);
-    }
 }

@@ -11,9 +11,6 @@ import net.minecraft.world.level.levelgen.structure.StructureStart;
 
 public class StructureManager {
     private final Map<ChunkPos, List<StructureStart>> starts = new HashMap<>();
-    public void addStart(ChunkPos chunkPos, StructureStart start) {
-        starts.computeIfAbsent(chunkPos, k -> new ArrayList<>()).add(start);
-    }
     public List<StructureStart> m_220477_(ChunkPos chunkPos, Predicate<Structure> predicate) { // startsForStructure
         List<StructureStart> list = new ArrayList<>();
         for (StructureStart start : starts.getOrDefault(chunkPos, List.of())) if (predicate.test(start.getStructure())) list.add(start);

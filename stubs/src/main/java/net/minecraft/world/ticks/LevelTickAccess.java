@@ -6,9 +6,5 @@ import net.minecraft.core.BlockPos;
 public interface LevelTickAccess<T> {
     boolean m_183582_(BlockPos pos, T type); // hasScheduledTick
 
-    boolean willTickThisTick(BlockPos pos, T type);
-
-    void schedule(BlockPos pos, T type, int delay);
-
     int count();
 }

@@ -19,8 +19,5 @@ public class ModelEvent extends Event {
             if (loaders.containsKey(key)) throw new IllegalArgumentException("Geometry loader already registered: " + key);
             loaders.put(key, loader);
         }
-        public Map<ResourceLocation, IGeometryLoader<?>> getLoaders() {
-            return loaders;
-        }
     }
 }

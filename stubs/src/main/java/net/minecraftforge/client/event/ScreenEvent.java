@@ -19,15 +19,10 @@ public class ScreenEvent extends Event {
     }
     /** Posted around a screen's init (first open and every rebuild of its widgets). */
     public static abstract class Init extends ScreenEvent {
-        private final List<GuiEventListener> listenerList;
         private final Consumer<GuiEventListener> add;
         public Init(Screen screen, List<GuiEventListener> listenerList, Consumer<GuiEventListener> add) {
             super(screen);
-            this.listenerList = listenerList;
             this.add = add;
-        }
-        public List<GuiEventListener> getListenersList() {
-            return listenerList;
         }
         public void addListener(GuiEventListener listener) {
             add.accept(listener);
@@ -61,13 +56,11 @@ public class ScreenEvent extends Event {
         private final GuiGraphics guiGraphics;
         private final int mouseX;
         private final int mouseY;
-        private final float partialTick;
         public Render(Screen screen, GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
             super(screen);
             this.guiGraphics = guiGraphics;
             this.mouseX = mouseX;
             this.mouseY = mouseY;
-            this.partialTick = partialTick;
         }
         public GuiGraphics getGuiGraphics() {
             return guiGraphics;
@@ -77,9 +70,6 @@ public class ScreenEvent extends Event {
         }
         public int getMouseY() {
             return mouseY;
-        }
-        public float getPartialTick() {
-            return partialTick;
         }
         public static class Post extends Render {
             public Post(Screen screen, GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
@@ -137,21 +127,16 @@ public class ScreenEvent extends Event {
     public static class KeyInput extends ScreenEvent {
         private final int keyCode;
         private final int scanCode;
-        private final int modifiers;
         public KeyInput(Screen screen, int keyCode, int scanCode, int modifiers) {
             super(screen);
             this.keyCode = keyCode;
             this.scanCode = scanCode;
-            this.modifiers = modifiers;
         }
         public int getKeyCode() {
             return keyCode;
         }
         public int getScanCode() {
             return scanCode;
-        }
-        public int getModifiers() {
-            return modifiers;
         }
     }
     public static class KeyPressed extends KeyInput {

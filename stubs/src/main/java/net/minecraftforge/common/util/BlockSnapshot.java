@@ -8,21 +8,16 @@ import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockSnapshot {
-    private final ResourceKey<Level> dim;
     private final LevelAccessor level;
     private final BlockPos pos;
     private final BlockState block;
     public BlockSnapshot(ResourceKey<Level> dim, LevelAccessor level, BlockPos pos, BlockState state) {
-        this.dim = dim;
         this.level = level;
         this.pos = pos.m_7949_(); // immutable
         this.block = state;
     }
     public static BlockSnapshot create(ResourceKey<Level> dim, LevelAccessor level, BlockPos pos) {
         return new BlockSnapshot(dim, level, pos, level.m_8055_(pos));
-    }
-    public ResourceKey<Level> getDimension() {
-        return dim;
     }
     public LevelAccessor getLevel() {
         return level;

@@ -18,7 +18,4 @@ public class EntityAttributeCreationEvent extends Event {
         if (map.containsKey(entity) || DefaultAttributes.m_22301_(entity)) throw new IllegalStateException("Duplicate DefaultAttributes entry: " + entity);
         map.put(entity, supplier);
     }
-    public Map<EntityType<? extends LivingEntity>, AttributeSupplier> getAttributes() {
-        return map;
-    }
 }

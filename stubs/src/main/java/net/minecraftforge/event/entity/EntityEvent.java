@@ -16,9 +16,7 @@ public class EntityEvent extends Event {
     }
     public static class Size extends EntityEvent {
         private final Pose pose;
-        private final EntityDimensions oldSize;
         private EntityDimensions newSize;
-        private final float oldEyeHeight;
         private float newEyeHeight;
         public Size(Entity entity, Pose pose, EntityDimensions size, float defaultEyeHeight) {
             this(entity, pose, size, size, defaultEyeHeight, defaultEyeHeight);
@@ -26,29 +24,15 @@ public class EntityEvent extends Event {
         public Size(Entity entity, Pose pose, EntityDimensions oldSize, EntityDimensions newSize, float oldEyeHeight, float newEyeHeight) {
             super(entity);
             this.pose = pose;
-            this.oldSize = oldSize;
             this.newSize = newSize;
-            this.oldEyeHeight = oldEyeHeight;
             this.newEyeHeight = newEyeHeight;
-        }
-        public Pose getPose() {
-            return pose;
-        }
-        public EntityDimensions getOldSize() {
-            return oldSize;
         }
         public EntityDimensions getNewSize() {
             return newSize;
         }
-        public void setNewSize(EntityDimensions size) {
-            setNewSize(size, false);
-        }
         public void setNewSize(EntityDimensions size, boolean updateEyeHeight) {
             this.newSize = size;
             if (updateEyeHeight) this.newEyeHeight = getEntity().getEyeHeightAccess(pose, size);
-        }
-        public float getOldEyeHeight() {
-            return oldEyeHeight;
         }
         public float getNewEyeHeight() {
             return newEyeHeight;

@@ -20,15 +20,6 @@ public class BlockEvent extends Event {
         this.pos = pos;
         this.state = state;
     }
-    public LevelAccessor getLevel() {
-        return level;
-    }
-    public BlockPos getPos() {
-        return pos;
-    }
-    public BlockState getState() {
-        return state;
-    }
     @Cancelable
     public static class BreakEvent extends BlockEvent {
         private final Player player;
@@ -43,27 +34,12 @@ public class BlockEvent extends Event {
     @Cancelable
     public static class EntityPlaceEvent extends BlockEvent {
         private final Entity entity;
-        private final BlockSnapshot blockSnapshot;
-        private final BlockState placedBlock;
-        private final BlockState placedAgainst;
         public EntityPlaceEvent(BlockSnapshot blockSnapshot, BlockState placedAgainst, Entity entity) {
             super(blockSnapshot.getLevel(), blockSnapshot.getPos(), !(entity instanceof Player) ? blockSnapshot.getReplacedBlock() : blockSnapshot.getCurrentBlock());
             this.entity = entity;
-            this.blockSnapshot = blockSnapshot;
-            this.placedBlock = !(entity instanceof Player) ? blockSnapshot.getReplacedBlock() : blockSnapshot.getCurrentBlock();
-            this.placedAgainst = placedAgainst;
         }
         public Entity getEntity() {
             return entity;
-        }
-        public BlockSnapshot getBlockSnapshot() {
-            return blockSnapshot;
-        }
-        public BlockState getPlacedBlock() {
-            return placedBlock;
-        }
-        public BlockState getPlacedAgainst() {
-            return placedAgainst;
         }
     }
     public static class CropGrowEvent extends BlockEvent {
@@ -77,13 +53,8 @@ public class BlockEvent extends Event {
             }
         }
         public static class Post extends CropGrowEvent {
-            private final BlockState originalState;
             public Post(Level level, BlockPos pos, BlockState original, BlockState state) {
                 super(level, pos, state);
-                this.originalState = original;
-            }
-            public BlockState getOriginalState() {
-                return originalState;
             }
         }
     }

@@ -6,18 +6,10 @@ import net.minecraftforge.fml.ModContainer;
 public class ModConfig {
     public enum Type { COMMON, CLIENT, SERVER }
     private final Type type;
-    private final IConfigSpec<?> spec;
     private final String modId;
     public ModConfig(Type type, IConfigSpec<?> spec, ModContainer container) {
         this.type = type;
-        this.spec = spec;
         this.modId = container == null ? "minecraft" : container.getModId();
-    }
-    public Type getType() {
-        return type;
-    }
-    public IConfigSpec<?> getSpec() {
-        return spec;
     }
     public String getModId() {
         return modId;

@@ -35,21 +35,12 @@ public class SimpleChannel {
     public SimpleChannel(ResourceLocation name) {
         this.name = name;
     }
-    public ResourceLocation getName() {
-        return name;
-    }
-    public <MSG> void registerMessage(int index, Class<MSG> messageType, BiConsumer<MSG, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, MSG> decoder, BiConsumer<MSG, Supplier<NetworkEvent.Context>> messageConsumer) {
-        registerMessage(index, messageType, encoder, decoder, messageConsumer, Optional.empty());
-    }
     public <MSG> void registerMessage(int index, Class<MSG> messageType, BiConsumer<MSG, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, MSG> decoder, BiConsumer<MSG, Supplier<NetworkEvent.Context>> messageConsumer, Optional<NetworkDirection> networkDirection) {
         for (Message<?> m : messages.values()) {
             if (m.index() == index) throw new IllegalArgumentException("Duplicate message index " + index + " on channel " + name);
         }
         if (messages.containsKey(messageType)) throw new IllegalArgumentException("Duplicate message type " + messageType.getName() + " on channel " + name);
         messages.put(messageType, new Message<>(index, messageType, encoder, decoder, messageConsumer, networkDirection));
-    }
-    public <M> MessageBuilder<M> messageBuilder(Class<M> type, int id) {
-        return new MessageBuilder<>(this, type, id, Optional.empty());
     }
     public <M> MessageBuilder<M> messageBuilder(Class<M> type, int id, NetworkDirection direction) {
         return new MessageBuilder<>(this, type, id, Optional.of(direction));
@@ -89,9 +80,6 @@ public class SimpleChannel {
     }
     public List<Sent> getSent() {
         return List.copyOf(sent);
-    }
-    public Map<Class<?>, Message<?>> getMessages() {
-        return messages;
     }
     public static class MessageBuilder<MSG> {
         private final SimpleChannel channel;

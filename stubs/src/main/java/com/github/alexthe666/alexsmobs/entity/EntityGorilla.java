@@ -29,9 +29,6 @@ public class EntityGorilla extends TamableAnimal implements ITargetsDroppedItems
     public static boolean isTameableFood(ItemStack stack) {
         return stack.m_204117_(AMTagRegistry.GORILLA_TAMEABLES);
     }
-    public boolean isStanding() {
-        return standing;
-    }
     public void setStanding(boolean standing) {
         this.standing = standing;
     }

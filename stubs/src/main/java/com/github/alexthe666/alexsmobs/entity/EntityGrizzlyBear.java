@@ -37,9 +37,6 @@ public class EntityGrizzlyBear extends TamableAnimal implements ITargetsDroppedI
     public void setHoneyed(boolean honeyed) {
         this.honeyed = honeyed;
     }
-    public boolean isStanding() {
-        return standing;
-    }
     public void setStanding(boolean standing) {
         this.standing = standing;
     }

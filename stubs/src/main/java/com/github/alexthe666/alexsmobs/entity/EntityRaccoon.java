@@ -20,7 +20,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class EntityRaccoon extends TamableAnimal implements ITargetsDroppedItems, IFollower {
-    public float prevStandProgress, standProgress;
+    public float standProgress;
     public int maxStandTime = 75;
     private int standingTime;
     private boolean standing;
@@ -64,9 +64,6 @@ public class EntityRaccoon extends TamableAnimal implements ITargetsDroppedItems
     public void setSitting(boolean sitting) {
         this.sitting = sitting;
     }
-    public boolean isStanding() {
-        return standing;
-    }
     public void setStanding(boolean standing) {
         this.standing = standing;
         this.standingTime = 0;
@@ -88,7 +85,6 @@ public class EntityRaccoon extends TamableAnimal implements ITargetsDroppedItems
     @Override
     public void m_8119_() { // tick
         super.m_8119_();
-        prevStandProgress = standProgress;
         if (standing && standProgress < 5F) standProgress++;
         if (!standing && standProgress > 0F) standProgress--;
         if (standing && ++standingTime > maxStandTime) setStanding(false);

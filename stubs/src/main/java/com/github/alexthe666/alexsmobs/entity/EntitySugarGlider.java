@@ -39,9 +39,6 @@ public class EntitySugarGlider extends TamableAnimal implements IFollower {
     public Direction getAttachmentFacing() {
         return attachmentFacing;
     }
-    public void setAttachmentFacing(Direction facing) {
-        this.attachmentFacing = facing;
-    }
     @Override
     public InteractionResult m_6071_(Player player, InteractionHand hand) { // mobInteract
         ItemStack stack = player.m_21120_(hand);

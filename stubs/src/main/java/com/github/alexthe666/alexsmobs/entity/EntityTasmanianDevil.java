@@ -44,10 +44,6 @@ public class EntityTasmanianDevil extends Animal implements IAnimatedEntity, ITa
         this.m_19998_(Items.f_42499_); // bone_meal
     }
     @Override
-    public int getAnimationTick() {
-        return animationTick;
-    }
-    @Override
     public Animation getAnimation() {
         return currentAnimation;
     }

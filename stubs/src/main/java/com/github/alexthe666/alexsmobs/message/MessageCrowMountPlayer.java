@@ -3,9 +3,7 @@ package com.github.alexthe666.alexsmobs.message;
 
 public class MessageCrowMountPlayer {
     public int rider;
-    public int mount;
     public MessageCrowMountPlayer(int rider, int mount) {
         this.rider = rider;
-        this.mount = mount;
     }
 }

@@ -3,7 +3,6 @@ package com.github.alexthe666.citadel.animation;
 
 public interface IAnimatedEntity {
     Animation NO_ANIMATION = Animation.create(0);
-    int getAnimationTick();
     Animation getAnimation();
     void setAnimation(Animation animation);
 }

@@ -8,21 +8,13 @@ import net.minecraft.world.item.ItemStack;
 
 public class QuiverData {
     public static final String ATTACHED_QUIVER_KEY = "rediscovered:attached_quiver";
-    private final ItemStack chestplate;
     private final ItemStack quiver;
     private QuiverData(ItemStack chestplate, ItemStack quiver) {
-        this.chestplate = chestplate;
         this.quiver = quiver;
     }
     public static Optional<QuiverData> getFromChestplate(ItemStack chestplate) {
         CompoundTag tag = chestplate.m_41783_();
         if (tag == null || !tag.m_128441_(ATTACHED_QUIVER_KEY)) return Optional.empty();
         return Optional.of(new QuiverData(chestplate, ItemStack.m_41712_(tag.m_128469_(ATTACHED_QUIVER_KEY))));
-    }
-    public ItemStack getChestplate() {
-        return chestplate;
-    }
-    public ItemStack getQuiver() {
-        return quiver;
     }
 }

@@ -16,25 +16,13 @@ public class Hamster extends TamableAnimal {
     public int getPuffTicks() {
         return puffTicks;
     }
-    public void setPuffTicks(int puffTicks) {
-        this.puffTicks = puffTicks;
-    }
     public boolean isStanding() {
         return standing;
-    }
-    public void setStanding(boolean standing) {
-        this.standing = standing;
     }
     public boolean hasEatenTnt() {
         return eatenTnt;
     }
-    public void setEatenTnt(boolean eatenTnt) {
-        this.eatenTnt = eatenTnt;
-    }
     public boolean isInWheel() {
         return inWheel;
-    }
-    public void setInWheel(boolean inWheel) {
-        this.inWheel = inWheel;
     }
 }

@@ -20,9 +20,6 @@ public class Snail extends Animal {
     public int getShellGrowthTicks() {
         return shellGrowthTicks;
     }
-    public void setShellGrowthTicks(int ticks) {
-        this.shellGrowthTicks = ticks;
-    }
     @Override
     public void m_8119_() { // tick
         super.m_8119_();

@@ -13,20 +13,8 @@ public class EntityTickerManager {
     public static <T extends Entity> void register(Predicate<Entity> predicate, Function<T, EntityTicker<T>> factory) {
         REGISTERED.add(new Registration<>(predicate, factory));
     }
-    @SuppressWarnings("unchecked")
-    public static List<EntityTicker<?>> createTickers(Entity entity) {
-        List<EntityTicker<?>> tickers = new ArrayList<>();
-        for (Registration<?> registration : REGISTERED) {
-            if (registration.predicate.test(entity)) tickers.add(((Registration<Entity>) registration).factory.apply(entity));
-        }
-        return tickers;
-    }
     public static class Registration<T extends Entity> {
-        final Predicate<Entity> predicate;
-        final Function<T, EntityTicker<T>> factory;
         Registration(Predicate<Entity> predicate, Function<T, EntityTicker<T>> factory) {
-            this.predicate = predicate;
-            this.factory = factory;
         }
     }
 }

@@ -3,7 +3,6 @@ package net.minecraft.client.gui.components;
 
 import java.util.ArrayList;
 import java.util.List;
-import javax.annotation.Nullable;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.events.AbstractContainerEventHandler;
@@ -20,8 +19,6 @@ public abstract class AbstractSelectionList<E extends AbstractSelectionList.Entr
     protected int x0;
     protected int x1;
     private double scrollAmount;
-    @Nullable
-    private E selected;
     public AbstractSelectionList(Minecraft minecraft, int width, int height, int y0, int y1, int itemHeight) {
         this.f_93386_ = minecraft;
         this.width = width;
@@ -31,13 +28,6 @@ public abstract class AbstractSelectionList<E extends AbstractSelectionList.Entr
         this.itemHeight = itemHeight;
         this.x0 = 0;
         this.x1 = width;
-    }
-    @Nullable
-    public E getSelected() {
-        return selected;
-    }
-    public void setSelected(@Nullable E selected) {
-        this.selected = selected;
     }
     @Override
     public final List<E> m_6702_() { // children
@@ -64,9 +54,6 @@ public abstract class AbstractSelectionList<E extends AbstractSelectionList.Entr
     }
     public int getMaxScroll() {
         return Math.max(0, getMaxPosition() - (y1 - y0 - 4));
-    }
-    public double getScrollAmount() {
-        return scrollAmount;
     }
     public void setScrollAmount(double scroll) {
         this.scrollAmount = Math.max(0.0D, Math.min(scroll, getMaxScroll()));

@@ -18,7 +18,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener, La
     public boolean f_93623_ = true; // active
     public boolean f_93624_ = true; // visible
     protected float alpha = 1.0F;
-    private int tabOrderGroup;
     private boolean focused;
     @Nullable
     private Tooltip tooltip;
@@ -40,10 +39,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener, La
     public void m_257544_(@Nullable Tooltip tooltip) { // setTooltip
         this.tooltip = tooltip;
     }
-    @Nullable
-    public Tooltip getTooltip() {
-        return tooltip;
-    }
     public void setMessage(Component message) {
         this.message = message;
     }
@@ -55,9 +50,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener, La
     }
     public boolean m_274382_() { // isHoveredOrFocused
         return isHovered || focused;
-    }
-    public boolean isActive() {
-        return f_93624_ && f_93623_;
     }
     public void onClick(double mouseX, double mouseY) {
     }
@@ -121,9 +113,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener, La
     public void setHeight(int height) {
         this.f_93619_ = height;
     }
-    public void setAlpha(float alpha) {
-        this.alpha = alpha;
-    }
     @Override
     public void m_252865_(int x) { // setX
         this.x = x;
@@ -144,10 +133,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener, La
     public void m_264134_(Consumer<AbstractWidget> consumer) { // visitWidgets
         consumer.accept(this);
     }
-    public int getTabOrderGroup() {
-        return tabOrderGroup;
-    }
     public void m_267708_(int tabOrderGroup) { // setTabOrderGroup
-        this.tabOrderGroup = tabOrderGroup;
     }
 }

@@ -9,14 +9,12 @@ import net.minecraft.network.chat.MutableComponent;
 public class Button extends AbstractButton {
     protected static final CreateNarration f_252438_ = Supplier::get; // DEFAULT_NARRATION
     protected final OnPress onPress;
-    protected final CreateNarration createNarration;
     public static Builder m_253074_(Component message, OnPress onPress) { // builder
         return new Builder(message, onPress);
     }
     protected Button(int x, int y, int width, int height, Component message, OnPress onPress, CreateNarration createNarration) {
         super(x, y, width, height, message);
         this.onPress = onPress;
-        this.createNarration = createNarration;
     }
     protected Button(Builder builder) {
         this(builder.x, builder.y, builder.width, builder.height, builder.message, builder.onPress, builder.createNarration);

@@ -78,9 +78,6 @@ public class EditBox extends AbstractWidget implements Renderable {
     public void moveCursorToEnd() {
         this.cursorPos = this.highlightPos = value.length();
     }
-    public int getCursorPosition() {
-        return cursorPos;
-    }
     @Override
     public boolean m_7933_(int keyCode, int scanCode, int modifiers) { // keyPressed
         if (!canConsumeInput()) return false;
@@ -133,9 +130,6 @@ public class EditBox extends AbstractWidget implements Renderable {
     }
     public void m_94190_(boolean canLoseFocus) { // setCanLoseFocus
         this.canLoseFocus = canLoseFocus;
-    }
-    public void setEditable(boolean editable) {
-        this.isEditable = editable;
     }
     public void m_257771_(Component hint) { // setHint
         this.hint = hint;

@@ -26,9 +26,6 @@ public class StateSwitchingButton extends AbstractWidget {
     public void setStateTriggered(boolean triggered) {
         this.f_94609_ = triggered;
     }
-    public boolean isStateTriggered() {
-        return f_94609_;
-    }
     @Override
     public void m_87963_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) { // renderWidget
         if (resourceLocation == null) return;

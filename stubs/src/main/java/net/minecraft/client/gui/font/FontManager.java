@@ -13,9 +13,7 @@ public class FontManager {
     public void m_284460_(Preparation preparation, ProfilerFiller profiler) { // apply
     }
     public static class Preparation {
-        final ResourceManager resourceManager;
         Preparation(ResourceManager resourceManager) {
-            this.resourceManager = resourceManager;
         }
     }
 }

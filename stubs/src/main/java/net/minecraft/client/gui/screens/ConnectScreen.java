@@ -8,16 +8,10 @@ import net.minecraft.network.chat.Component;
 
 public class ConnectScreen extends Screen {
     private final Screen parent;
-    private final Component connectFailedTitle;
     private Component status = Component.m_237115_("connect.connecting");
-    public boolean aborted;
     public ConnectScreen(Screen parent, Component connectFailedTitle) {
         super(Component.m_237115_("connect.connecting"));
         this.parent = parent;
-        this.connectFailedTitle = connectFailedTitle;
-    }
-    public void updateStatus(Component status) {
-        this.status = status;
     }
     @Override
     public boolean m_6913_() { // shouldCloseOnEsc
@@ -26,7 +20,6 @@ public class ConnectScreen extends Screen {
     @Override
     protected void m_7856_() { // init
         m_142416_(Button.m_253074_(CommonComponents.f_130656_, button -> {
-            this.aborted = true;
             f_96541_.m_91152_(parent);
         }).m_252987_(f_96543_ / 2 - 100, f_96544_ / 4 + 120 + 12, 200, 20).m_253136_());
     }

@@ -18,9 +18,6 @@ public class DisconnectedScreen extends Screen {
         this.reason = reason;
         this.buttonText = buttonText;
     }
-    public Component getReason() {
-        return reason;
-    }
     @Override
     public boolean m_6913_() { // shouldCloseOnEsc
         return false;

@@ -22,20 +22,6 @@ public class ProgressScreen extends Screen {
     public boolean m_6913_() { // shouldCloseOnEsc
         return false;
     }
-    public void progressStartNoAbort(Component header) {
-        progressStart(header);
-    }
-    public void progressStart(Component header) {
-        this.header = header;
-        progressStage(Component.m_237115_("progress.working"));
-    }
-    public void progressStage(Component stage) {
-        this.stage = stage;
-        progressStagePercentage(0);
-    }
-    public void progressStagePercentage(int progress) {
-        this.progress = progress;
-    }
     public void stop() {
         this.stop = true;
     }

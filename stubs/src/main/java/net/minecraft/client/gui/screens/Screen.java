@@ -55,10 +55,6 @@ public abstract class Screen extends AbstractContainerEventHandler implements Re
         f_169369_.add(widget);
         return m_7787_(widget);
     }
-    protected <T extends Renderable> T addRenderableOnly(T renderable) {
-        f_169369_.add(renderable);
-        return renderable;
-    }
     protected <T extends GuiEventListener> T m_7787_(T listener) { // addWidget
         children.add(listener);
         return listener;

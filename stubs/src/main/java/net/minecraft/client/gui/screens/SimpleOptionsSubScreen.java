@@ -8,10 +8,8 @@ import net.minecraft.network.chat.CommonComponents;
 import net.minecraft.network.chat.Component;
 
 public class SimpleOptionsSubScreen extends OptionsSubScreen {
-    protected final OptionInstance<?>[] smallOptions;
     public SimpleOptionsSubScreen(Screen lastScreen, Options options, Component title, OptionInstance<?>[] smallOptions) {
         super(lastScreen, options, title);
-        this.smallOptions = smallOptions;
     }
     @Override
     protected void m_7856_() { // init

@@ -20,7 +20,4 @@ public class EntityModelSet {
         copy.put(location, definition);
         this.roots = ImmutableMap.copyOf(copy);
     }
-    public Map<ModelLayerLocation, LayerDefinition> roots() {
-        return roots;
-    }
 }

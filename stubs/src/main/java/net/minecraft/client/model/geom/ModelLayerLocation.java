@@ -10,12 +10,6 @@ public class ModelLayerLocation {
         this.model = model;
         this.layer = layer;
     }
-    public ResourceLocation getModel() {
-        return model;
-    }
-    public String getLayer() {
-        return layer;
-    }
     @Override
     public boolean equals(Object o) {
         return this == o || o instanceof ModelLayerLocation other && model.equals(other.model) && layer.equals(other.layer);

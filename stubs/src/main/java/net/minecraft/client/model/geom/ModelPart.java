@@ -21,19 +21,12 @@ public class ModelPart {
     public float f_233554_ = 1.0F; // yScale
     public float f_233555_ = 1.0F; // zScale
     public boolean f_104207_ = true; // visible
-    public boolean skipDraw;
     private final List<Cube> cubes;
     private final Map<String, ModelPart> children;
     private PartPose initialPose = PartPose.f_171404_;
     public ModelPart(List<Cube> cubes, Map<String, ModelPart> children) {
         this.cubes = cubes;
         this.children = children;
-    }
-    public PartPose storePose() {
-        return PartPose.m_171423_(x, f_104201_, f_104202_, f_104203_, f_104204_, f_104205_);
-    }
-    public PartPose getInitialPose() {
-        return initialPose;
     }
     public void setInitialPose(PartPose initialPose) {
         this.initialPose = initialPose;
@@ -63,23 +56,10 @@ public class ModelPart {
         this.f_104201_ = other.f_104201_;
         this.f_104202_ = other.f_104202_;
     }
-    public boolean hasChild(String name) {
-        return children.containsKey(name);
-    }
     public ModelPart m_171324_(String name) { // getChild
         ModelPart part = children.get(name);
         if (part == null) throw new NoSuchElementException("Can't find part " + name);
         return part;
-    }
-    public void setPos(float x, float y, float z) {
-        this.x = x;
-        this.f_104201_ = y;
-        this.f_104202_ = z;
-    }
-    public void setRotation(float xRot, float yRot, float zRot) {
-        this.f_104203_ = xRot;
-        this.f_104204_ = yRot;
-        this.f_104205_ = zRot;
     }
     public void render(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay) {
         m_104306_(poseStack, buffer, packedLight, packedOverlay, 1.0F, 1.0F, 1.0F, 1.0F);
@@ -95,9 +75,6 @@ public class ModelPart {
         poseStack.m_252880_(x / 16.0F, f_104201_ / 16.0F, f_104202_ / 16.0F);
         if (f_104203_ != 0.0F || f_104204_ != 0.0F || f_104205_ != 0.0F) poseStack.m_252781_(new Quaternionf().rotationZYX(f_104205_, f_104204_, f_104203_));
         if (f_233553_ != 1.0F || f_233554_ != 1.0F || f_233555_ != 1.0F) poseStack.m_85841_(f_233553_, f_233554_, f_233555_);
-    }
-    public boolean isEmpty() {
-        return cubes.isEmpty();
     }
     public Stream<ModelPart> m_171331_() { // getAllParts
         return Stream.concat(Stream.of(this), children.values().stream().flatMap(ModelPart::m_171331_));
@@ -117,13 +94,7 @@ public class ModelPart {
         public final float maxX;
         public final float maxY;
         public final float maxZ;
-        public final int texU;
-        public final int texV;
-        public final boolean mirror;
         public Cube(int texU, int texV, float originX, float originY, float originZ, float dimensionX, float dimensionY, float dimensionZ, float growX, float growY, float growZ, boolean mirror, float texWidth, float texHeight) {
-            this.texU = texU;
-            this.texV = texV;
-            this.mirror = mirror;
             this.minX = originX - growX;
             this.minY = originY - growY;
             this.minZ = originZ - growZ;

@@ -14,35 +14,12 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 public interface BlockEntityRendererProvider<T extends BlockEntity> {
     BlockEntityRenderer<T> create(Context context);
     class Context {
-        private final BlockRenderDispatcher blockRenderDispatcher;
-        private final ItemRenderer itemRenderer;
-        private final EntityRenderDispatcher entityRenderer;
         private final EntityModelSet modelSet;
-        private final Font font;
         public Context(BlockRenderDispatcher blockRenderDispatcher, ItemRenderer itemRenderer, EntityRenderDispatcher entityRenderer, EntityModelSet modelSet, Font font) {
-            this.blockRenderDispatcher = blockRenderDispatcher;
-            this.itemRenderer = itemRenderer;
-            this.entityRenderer = entityRenderer;
             this.modelSet = modelSet;
-            this.font = font;
-        }
-        public BlockRenderDispatcher getBlockRenderDispatcher() {
-            return blockRenderDispatcher;
-        }
-        public ItemRenderer getItemRenderer() {
-            return itemRenderer;
-        }
-        public EntityRenderDispatcher getEntityRenderer() {
-            return entityRenderer;
-        }
-        public EntityModelSet getModelSet() {
-            return modelSet;
         }
         public ModelPart m_173582_(ModelLayerLocation layer) { // bakeLayer
             return modelSet.m_171103_(layer);
-        }
-        public Font getFont() {
-            return font;
         }
     }
 }

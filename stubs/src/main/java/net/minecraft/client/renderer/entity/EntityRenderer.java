@@ -2,7 +2,6 @@
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;
-import net.minecraft.client.gui.Font;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
@@ -11,12 +10,9 @@ import net.minecraft.world.level.LightLayer;
 
 public abstract class EntityRenderer<T extends Entity> {
     protected final EntityRenderDispatcher f_114476_; // entityRenderDispatcher
-    private final Font font;
     protected float f_114477_; // shadowRadius
-    protected float shadowStrength = 1.0F;
     protected EntityRenderer(EntityRendererProvider.Context context) {
         this.f_114476_ = context.getEntityRenderDispatcher();
-        this.font = context.getFont();
     }
     protected int m_6086_(T entity, BlockPos pos) { // getBlockLightLevel
         return entity.m_6060_() ? 15 : entity.m_9236_().m_45517_(LightLayer.BLOCK, pos);
@@ -24,10 +20,4 @@ public abstract class EntityRenderer<T extends Entity> {
     public void m_7392_(T entity, float entityYaw, float partialTicks, PoseStack poseStack, MultiBufferSource buffer, int packedLight) { // render
     }
     public abstract ResourceLocation m_5478_(T entity); // getTextureLocation
-    public Font getFont() {
-        return font;
-    }
-    public float shadowRadius() {
-        return f_114477_;
-    }
 }

@@ -16,8 +16,6 @@ public abstract class AbstractSoundInstance implements SoundInstance {
     protected double f_119577_; // z
     protected boolean f_119578_; // looping
     protected int f_119579_; // delay
-    protected Attenuation attenuation = Attenuation.LINEAR;
-    protected boolean relative;
     protected RandomSource random;
     protected AbstractSoundInstance(SoundEvent soundEvent, SoundSource source, RandomSource random) {
         this(soundEvent.getLocation(), source, random);
@@ -32,44 +30,8 @@ public abstract class AbstractSoundInstance implements SoundInstance {
         return location;
     }
     @Override
-    public SoundSource getSource() {
-        return source;
-    }
-    @Override
     public boolean isLooping() {
         return f_119578_;
-    }
-    @Override
-    public int getDelay() {
-        return f_119579_;
-    }
-    @Override
-    public float getVolume() {
-        return f_119573_;
-    }
-    @Override
-    public float getPitch() {
-        return f_119574_;
-    }
-    @Override
-    public double getX() {
-        return f_119575_;
-    }
-    @Override
-    public double getY() {
-        return f_119576_;
-    }
-    @Override
-    public double getZ() {
-        return f_119577_;
-    }
-    @Override
-    public Attenuation getAttenuation() {
-        return attenuation;
-    }
-    @Override
-    public boolean isRelative() {
-        return relative;
     }
     @Override
     public String toString() {

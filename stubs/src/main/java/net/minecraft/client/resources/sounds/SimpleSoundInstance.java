@@ -17,8 +17,6 @@ public class SimpleSoundInstance extends AbstractSoundInstance {
         this.f_119577_ = z;
         this.f_119578_ = looping;
         this.f_119579_ = delay;
-        this.attenuation = attenuation;
-        this.relative = relative;
     }
     public static SimpleSoundInstance m_263171_(Holder<SoundEvent> sound, float pitch) { // forUI
         return forUI(sound.m_203334_(), pitch, 0.25F);

@@ -15,22 +15,14 @@ public class Pack {
     private final String id;
     private final Pack.ResourcesSupplier resources;
     private final Component title;
-    private final Component description;
-    private final int packFormat;
     private final boolean required;
-    private final Pack.Position defaultPosition;
-    private final PackSource packSource;
 
     private Pack(String id, boolean required, Pack.ResourcesSupplier resources, Component title, Component description, int packFormat,
             Pack.Position defaultPosition, PackSource packSource) {
         this.id = id;
         this.resources = resources;
         this.title = title;
-        this.description = description;
-        this.packFormat = packFormat;
         this.required = required;
-        this.defaultPosition = defaultPosition;
-        this.packSource = packSource;
     }
 
     public static Pack m_245429_(String id, Component title, boolean required, Pack.ResourcesSupplier resources, PackType type, // readMetaAndCreate

@@ -19,9 +19,6 @@ public class Inventory implements Container {
     public Inventory(Player player) {
         this.f_35978_ = player;
     }
-    public net.minecraft.network.chat.Component m_5446_() { // getDisplayName
-        return net.minecraft.network.chat.Component.m_237115_("container.inventory");
-    }
     public ItemStack getSelected() {
         return this.selected >= 0 && this.selected < 9 ? this.f_35974_.get(this.selected) : ItemStack.f_41583_;
     }

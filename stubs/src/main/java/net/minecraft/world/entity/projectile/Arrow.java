@@ -16,9 +16,6 @@ public class Arrow extends AbstractArrow {
     public Arrow(EntityType<? extends Arrow> type, Level level) {
         super(type, level);
     }
-    public Arrow(Level level, double x, double y, double z) {
-        super(EntityType.f_20548_, x, y, z, level);
-    }
     public Arrow(Level level, LivingEntity shooter) {
         super(EntityType.f_20548_, shooter, level);
     }

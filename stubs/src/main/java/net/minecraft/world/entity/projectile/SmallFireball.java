@@ -16,9 +16,6 @@ public class SmallFireball extends Fireball {
     public SmallFireball(Level level, LivingEntity shooter, double dx, double dy, double dz) {
         super(EntityType.f_20527_, shooter, dx, dy, dz, level);
     }
-    public SmallFireball(Level level, double x, double y, double z, double dx, double dy, double dz) {
-        super(EntityType.f_20527_, x, y, z, dx, dy, dz, level);
-    }
     @Override
     protected void m_5790_(EntityHitResult result) {
         super.m_5790_(result);

@@ -8,7 +8,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
 
 public class UseOnContext {
     private final Player player;
@@ -29,20 +28,12 @@ public class UseOnContext {
         this.level = level;
     }
 
-    public BlockHitResult m_43718_() { // getHitResult
-        return hitResult;
-    }
-
     public BlockPos m_8083_() { // getClickedPos
         return hitResult.m_82425_();
     }
 
     public Direction m_43719_() { // getClickedFace
         return hitResult.m_82434_();
-    }
-
-    public Vec3 m_43720_() { // getClickLocation
-        return hitResult.m_82450_();
     }
 
     public ItemStack m_43722_() { // getItemInHand

@@ -20,11 +20,6 @@ public abstract class CustomRecipe implements CraftingRecipe {
     }
 
     @Override
-    public boolean m_5598_() {
-        return true;
-    }
-
-    @Override
     public ItemStack m_8043_(RegistryAccess registryAccess) {
         return ItemStack.f_41583_;
     }

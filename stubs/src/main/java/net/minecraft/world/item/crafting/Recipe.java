@@ -17,21 +17,8 @@ public interface Recipe<C extends Container> {
 
     ItemStack m_8043_(RegistryAccess registryAccess); // getResultItem
 
-    default NonNullList<ItemStack> m_7457_(C container) { // getRemainingItems
-        NonNullList<ItemStack> remaining = NonNullList.m_122780_(container.m_6643_(), ItemStack.f_41583_);
-        for (int i = 0; i < remaining.size(); i++) {
-            ItemStack stack = container.m_8020_(i);
-            if (stack.hasCraftingRemainingItem()) remaining.set(i, stack.getCraftingRemainingItem());
-        }
-        return remaining;
-    }
-
     default NonNullList<Ingredient> m_7527_() { // getIngredients
         return NonNullList.m_122779_();
-    }
-
-    default boolean m_5598_() { // isSpecial
-        return false;
     }
 
     default String m_6076_() { // getGroup
@@ -41,6 +28,4 @@ public interface Recipe<C extends Container> {
     ResourceLocation m_6423_(); // getId
 
     RecipeSerializer<?> m_7707_(); // getSerializer
-
-    RecipeType<?> m_6671_(); // getType
 }

@@ -17,7 +17,6 @@ public class ShapedRecipe implements CraftingRecipe {
     private final ResourceLocation id;
     final String group;
     final CraftingBookCategory category;
-    final boolean showNotification;
 
     public ShapedRecipe(ResourceLocation id, String group, CraftingBookCategory category, int width, int height,
                         NonNullList<Ingredient> recipeItems, ItemStack result, boolean showNotification) {
@@ -28,7 +27,6 @@ public class ShapedRecipe implements CraftingRecipe {
         this.height = height;
         this.recipeItems = recipeItems;
         this.result = result;
-        this.showNotification = showNotification;
     }
 
     @Override

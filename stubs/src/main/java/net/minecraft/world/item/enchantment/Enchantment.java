@@ -5,10 +5,7 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 
 public class Enchantment {
-    private final int maxLevel;
-
     public Enchantment(int maxLevel) {
-        this.maxLevel = maxLevel;
     }
 
     @Override

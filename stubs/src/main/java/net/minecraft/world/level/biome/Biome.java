@@ -18,12 +18,6 @@ public class Biome {
     public int getGrassColor(double x, double z) {
         return m_47463_(x, z);
     }
-    public int getFoliageColor() {
-        return 0x77AB2F;
-    }
-    public int getWaterColor() {
-        return 0x3F76E4;
-    }
     public Optional<Music> m_47566_() { // getBackgroundMusic
         return backgroundMusic;
     }

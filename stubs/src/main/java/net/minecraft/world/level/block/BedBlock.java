@@ -2,7 +2,6 @@
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
@@ -49,9 +48,5 @@ public class BedBlock extends HorizontalDirectionalBlock {
     @Override
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) { // createBlockStateDefinition
         builder.m_61104_(f_54117_, f_49440_, OCCUPIED);
-    }
-    public static Direction getConnectedDirection(BlockState state) {
-        Direction facing = state.m_61143_(f_54117_);
-        return state.m_61143_(f_49440_) == BedPart.HEAD ? facing.m_122424_() : facing;
     }
 }

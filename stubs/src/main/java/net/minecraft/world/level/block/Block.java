@@ -30,11 +30,7 @@ import net.minecraft.world.phys.shapes.VoxelShape;
 import net.minecraftforge.common.ToolAction;
 
 public class Block extends BlockBehaviour implements ItemLike {
-    public static final int UPDATE_NEIGHBORS = 1;
-    public static final int UPDATE_CLIENTS = 2;
     public static final int f_152383_ = 4; // UPDATE_NONE
-    public static final int UPDATE_KNOWN_SHAPE = 16;
-    public static final int UPDATE_MOVE_BY_PISTON = 64;
     protected final StateDefinition<Block, BlockState> f_49792_; // stateDefinition
     private BlockState defaultBlockState;
     private Holder.Reference<Block> holder;
@@ -72,9 +68,6 @@ public class Block extends BlockBehaviour implements ItemLike {
     public float m_49964_() { // getSpeedFactor
         return speedFactor;
     }
-    public float getFriction() {
-        return friction;
-    }
     public void m_5871_(ItemStack stack, BlockGetter level, List<Component> tooltip, TooltipFlag flag) { // appendHoverText
     }
     public boolean canBeReplaced(BlockState state, BlockPlaceContext context) {
@@ -83,10 +76,6 @@ public class Block extends BlockBehaviour implements ItemLike {
     public static int m_49956_(BlockState state) { // getId
         if (state == null) return 0;
         return BLOCK_STATE_IDS.computeIfAbsent(state, s -> BLOCK_STATE_IDS.size());
-    }
-    public static BlockState stateById(int id) {
-        for (Map.Entry<BlockState, Integer> e : BLOCK_STATE_IDS.entrySet()) if (e.getValue() == id) return e.getKey();
-        return Blocks.f_50016_.m_49966_();
     }
     public int getLightEmission(BlockState state, BlockGetter level, BlockPos pos) {
         return state.getLightEmission();

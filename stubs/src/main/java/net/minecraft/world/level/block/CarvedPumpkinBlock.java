@@ -36,9 +36,6 @@ public class CarvedPumpkinBlock extends HorizontalDirectionalBlock {
     public boolean canSpawnGolem(LevelReader level, BlockPos pos) {
         return getOrCreateIronGolemBase().matchesAt(level, pos.m_7918_(-1, -1, 0));
     }
-    public boolean isIronGolemAt(LevelReader level, BlockPos pos) {
-        return getOrCreateIronGolemFull().matchesAt(level, pos.m_7918_(-1, 0, 0));
-    }
     @Override
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) { // createBlockStateDefinition
         builder.m_61104_(f_54117_);

@@ -29,9 +29,6 @@ public class DoorBlock extends Block {
     public BlockSetType type() {
         return type;
     }
-    public boolean isOpen(BlockState state) {
-        return state.m_61143_(OPEN);
-    }
     public void m_153165_(Entity entity, Level level, BlockState state, BlockPos pos, boolean open) { // setOpen
         if (!state.m_60713_(this) || state.m_61143_(OPEN) == open) return;
         level.m_7731_(pos, state.m_61124_(OPEN, open), 10);

@@ -22,9 +22,6 @@ public class LiquidBlock extends Block {
         this.fluid = fluid;
         m_49959_(f_49792_.m_61090_().m_61124_(LEVEL, 0));
     }
-    public FlowingFluid getFluid() {
-        return fluid;
-    }
     @Override
     public FluidState m_5888_(BlockState state) { // getFluidState
         return fluid.m_76068_(state.m_61143_(LEVEL) >= 8);

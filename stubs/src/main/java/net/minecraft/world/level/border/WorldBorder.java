@@ -5,22 +5,6 @@ public class WorldBorder {
     private double centerX;
     private double centerZ;
     private double size = 5.9999968E7;
-    public double getCenterX() {
-        return centerX;
-    }
-    public double getCenterZ() {
-        return centerZ;
-    }
-    public void setCenter(double x, double z) {
-        this.centerX = x;
-        this.centerZ = z;
-    }
-    public double getSize() {
-        return size;
-    }
-    public void setSize(double size) {
-        this.size = size;
-    }
     public double getMinX() {
         return centerX - size / 2.0;
     }

@@ -8,12 +8,10 @@ import net.minecraft.world.level.levelgen.RandomState;
 public class ChunkGenerator {
     private final int seaLevel;
     private final int minY;
-    private final int genDepth;
     private final int surfaceY;
     public ChunkGenerator(int seaLevel, int minY, int genDepth, int surfaceY) {
         this.seaLevel = seaLevel;
         this.minY = minY;
-        this.genDepth = genDepth;
         this.surfaceY = surfaceY;
     }
     public int m_6337_() { // getSeaLevel
@@ -21,9 +19,6 @@ public class ChunkGenerator {
     }
     public int m_142062_() { // getMinY
         return minY;
-    }
-    public int getGenDepth() {
-        return genDepth;
     }
     public int m_214096_(int x, int z, Heightmap.Types type, LevelHeightAccessor level, RandomState randomState) { // getBaseHeight
         return Math.max(level.m_141937_(), Math.min(surfaceY, level.m_151558_()));

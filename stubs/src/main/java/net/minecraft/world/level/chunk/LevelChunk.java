@@ -16,9 +16,6 @@ public class LevelChunk extends ChunkAccess {
         super(pos, level);
         this.level = level;
     }
-    public Level getLevel() {
-        return level;
-    }
     public Map<BlockPos, BlockEntity> m_62954_() { // getBlockEntities
         return blockEntities;
     }

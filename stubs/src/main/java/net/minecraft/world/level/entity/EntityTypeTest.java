@@ -8,12 +8,7 @@ public interface EntityTypeTest<B, T extends B> {
             public T tryCast(B entity) {
                 return type.isInstance(entity) ? type.cast(entity) : null;
             }
-            @Override
-            public Class<? extends B> getBaseClass() {
-                return type;
-            }
         };
     }
     T tryCast(B entity);
-    Class<? extends B> getBaseClass();
 }

@@ -5,5 +5,4 @@ import java.util.UUID;
 
 public interface LevelEntityGetter<T> {
     T m_142694_(UUID uuid); // get
-    Iterable<T> getAll();
 }

@@ -23,12 +23,6 @@ public class GameEvent {
     private static GameEvent register(String name) {
         return Registry.register(BuiltInRegistries.GAME_EVENT, name, new GameEvent(name, 16));
     }
-    public String getName() {
-        return name;
-    }
-    public int getNotificationRadius() {
-        return notificationRadius;
-    }
     public record Context(Entity sourceEntity, BlockState affectedState) {
         public static Context m_223717_(Entity entity) { // of
             return new Context(entity, null);

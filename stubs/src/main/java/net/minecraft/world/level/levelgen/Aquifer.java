@@ -11,12 +11,7 @@ public interface Aquifer {
             public BlockState computeSubstance(DensityFunction.FunctionContext context, double density) {
                 return density > 0.0 ? null : Blocks.f_50627_.m_49966_();
             }
-            @Override
-            public boolean shouldScheduleFluidUpdate() {
-                return false;
-            }
         };
     }
     BlockState computeSubstance(DensityFunction.FunctionContext context, double density);
-    boolean shouldScheduleFluidUpdate();
 }

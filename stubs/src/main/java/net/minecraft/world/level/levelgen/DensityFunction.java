@@ -5,22 +5,6 @@ public interface DensityFunction {
     double m_207386_(FunctionContext context); // compute
     double minValue();
     double maxValue();
-    static DensityFunction constant(double value) {
-        return new DensityFunction() {
-            @Override
-            public double m_207386_(FunctionContext context) {
-                return value;
-            }
-            @Override
-            public double minValue() {
-                return value;
-            }
-            @Override
-            public double maxValue() {
-                return value;
-            }
-        };
-    }
     interface FunctionContext {
         int blockX();
         int blockY();

@@ -3,15 +3,10 @@ package net.minecraft.world.level.levelgen;
 
 public class RandomState {
     private final NoiseRouter router;
-    private final long seed;
     public RandomState(NoiseRouter router, long seed) {
         this.router = router;
-        this.seed = seed;
     }
     public NoiseRouter m_224578_() { // router
         return router;
-    }
-    public long seed() {
-        return seed;
     }
 }

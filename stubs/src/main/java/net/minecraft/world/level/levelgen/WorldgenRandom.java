@@ -11,17 +11,6 @@ public class WorldgenRandom implements RandomSource {
     public void setSeed(long seed) {
         this.randomSource = RandomSource.m_216335_(seed);
     }
-    public long setDecorationSeed(long levelSeed, int minX, int minZ) {
-        setSeed(levelSeed);
-        long a = m_188505_() | 1L;
-        long b = m_188505_() | 1L;
-        long seed = (long) minX * a + (long) minZ * b ^ levelSeed;
-        setSeed(seed);
-        return seed;
-    }
-    public void setFeatureSeed(long decorationSeed, int index, int step) {
-        setSeed(decorationSeed + (long) index + (long) (10000 * step));
-    }
     public void setLargeFeatureSeed(long baseSeed, int chunkX, int chunkZ) {
         setSeed(baseSeed);
         long a = m_188505_();

@@ -19,9 +19,6 @@ public class Fluid {
     }
     protected void createFluidStateDefinition(StateDefinition.Builder<Fluid, FluidState> builder) {
     }
-    protected void registerDefaultState(FluidState state) {
-        this.defaultFluidState = state;
-    }
     public FluidState m_76145_() { // defaultFluidState
         return defaultFluidState;
     }

@@ -34,9 +34,7 @@ public class MapColor {
     public static final MapColor f_283913_ = new MapColor(28, 0x993333); // COLOR_RED
     public static final MapColor f_283927_ = new MapColor(29, 0x191919); // COLOR_BLACK
     public final int id;
-    public final int col;
     private MapColor(int id, int col) {
         this.id = id;
-        this.col = col;
     }
 }

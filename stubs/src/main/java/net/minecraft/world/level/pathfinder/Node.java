@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.20.1: net.minecraft.world.level.pathfinder.Node.
 package net.minecraft.world.level.pathfinder;
 
-import net.minecraft.core.BlockPos;
-
 public class Node {
     public final int x;
     public final int y;
@@ -12,13 +10,6 @@ public class Node {
         this.x = x;
         this.y = y;
         this.z = z;
-    }
-    public BlockPos asBlockPos() {
-        return new BlockPos(x, y, z);
-    }
-    public float distanceTo(BlockPos pos) {
-        float dx = pos.m_123341_() - x, dy = pos.m_123342_() - y, dz = pos.m_123343_() - z;
-        return (float) Math.sqrt(dx * dx + dy * dy + dz * dz);
     }
     @Override
     public boolean equals(Object o) {

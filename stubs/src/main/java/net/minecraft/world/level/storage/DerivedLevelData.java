@@ -60,8 +60,4 @@ public class DerivedLevelData implements ServerLevelData {
     public Difficulty getDifficulty() {
         return wrapped.getDifficulty();
     }
-    @Override
-    public boolean isHardcore() {
-        return wrapped.isHardcore();
-    }
 }

@@ -40,9 +40,6 @@ public class DimensionDataStorage {
             data.setDirty(false);
         });
     }
-    public void unloadAll() {
-        cache.clear();
-    }
     public Map<String, CompoundTag> savedTags() {
         return savedTags;
     }

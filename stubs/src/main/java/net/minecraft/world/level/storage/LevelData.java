@@ -11,7 +11,6 @@ public interface LevelData {
     boolean m_6534_(); // isThundering
     GameRules getGameRules();
     Difficulty getDifficulty();
-    boolean isHardcore();
     default long getGameTime() {
         return m_6793_();
     }

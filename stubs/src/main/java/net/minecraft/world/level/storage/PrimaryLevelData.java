@@ -5,10 +5,8 @@ import net.minecraft.world.Difficulty;
 import net.minecraft.world.level.GameRules;
 
 public class PrimaryLevelData implements ServerLevelData, WorldData {
-    private final String levelName;
     private final GameRules gameRules;
     private Difficulty difficulty;
-    private boolean hardcore;
     private long gameTime;
     private long dayTime;
     private boolean raining;
@@ -16,22 +14,16 @@ public class PrimaryLevelData implements ServerLevelData, WorldData {
     private boolean thundering;
     private int thunderTime;
     private int clearWeatherTime;
-    public PrimaryLevelData(String levelName, Difficulty difficulty, boolean hardcore, GameRules gameRules) {
-        this.levelName = levelName;
+    public PrimaryLevelData(String levelName, Difficulty difficulty, GameRules gameRules) {
         this.difficulty = difficulty;
-        this.hardcore = hardcore;
         this.gameRules = gameRules;
     }
     public PrimaryLevelData() {
-        this("world", Difficulty.NORMAL, false, new GameRules());
+        this("world", Difficulty.NORMAL, new GameRules());
     }
     @Override
     public ServerLevelData m_5996_() { // overworldData
         return this;
-    }
-    @Override
-    public String getLevelName() {
-        return levelName;
     }
     @Override
     public long m_6793_() { // getGameTime
@@ -96,12 +88,5 @@ public class PrimaryLevelData implements ServerLevelData, WorldData {
     @Override
     public Difficulty getDifficulty() {
         return difficulty;
-    }
-    public void setDifficulty(Difficulty difficulty) {
-        this.difficulty = difficulty;
-    }
-    @Override
-    public boolean isHardcore() {
-        return hardcore;
     }
 }

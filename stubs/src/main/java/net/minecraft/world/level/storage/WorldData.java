@@ -8,5 +8,4 @@ public interface WorldData {
     ServerLevelData m_5996_(); // overworldData
     GameRules getGameRules();
     Difficulty getDifficulty();
-    String getLevelName();
 }

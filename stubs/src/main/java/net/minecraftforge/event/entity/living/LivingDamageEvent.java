@@ -14,13 +14,7 @@ public class LivingDamageEvent extends LivingEvent {
         this.source = source;
         this.amount = amount;
     }
-    public DamageSource getSource() {
-        return source;
-    }
     public float getAmount() {
         return amount;
-    }
-    public void setAmount(float amount) {
-        this.amount = amount;
     }
 }

@@ -12,25 +12,15 @@ import net.minecraftforge.eventbus.api.Cancelable;
 public class LivingDropsEvent extends LivingEvent {
     private final DamageSource source;
     private final Collection<ItemEntity> drops;
-    private final int lootingLevel;
-    private final boolean recentlyHit;
     public LivingDropsEvent(LivingEntity entity, DamageSource source, Collection<ItemEntity> drops, int lootingLevel, boolean recentlyHit) {
         super(entity);
         this.source = source;
         this.drops = drops;
-        this.lootingLevel = lootingLevel;
-        this.recentlyHit = recentlyHit;
     }
     public DamageSource getSource() {
         return source;
     }
     public Collection<ItemEntity> getDrops() {
         return drops;
-    }
-    public int getLootingLevel() {
-        return lootingLevel;
-    }
-    public boolean isRecentlyHit() {
-        return recentlyHit;
     }
 }

@@ -7,27 +7,15 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraftforge.eventbus.api.Cancelable;
 
 public class MobEffectEvent extends LivingEvent {
-    protected final MobEffectInstance effectInstance;
     public MobEffectEvent(LivingEntity living, MobEffectInstance effectInstance) {
         super(living);
-        this.effectInstance = effectInstance;
-    }
-    public MobEffectInstance getEffectInstance() {
-        return effectInstance;
     }
     @Cancelable
     public static class Remove extends MobEffectEvent {
         private final MobEffect effect;
-        public Remove(LivingEntity living, MobEffect effect) {
-            super(living, living.m_21124_(effect));
-            this.effect = effect;
-        }
         public Remove(LivingEntity living, MobEffectInstance effectInstance) {
             super(living, effectInstance);
             this.effect = effectInstance.m_19544_();
-        }
-        public MobEffect getEffect() {
-            return effect;
         }
     }
 }

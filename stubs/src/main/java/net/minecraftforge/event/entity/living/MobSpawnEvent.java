@@ -50,14 +50,12 @@ public class MobSpawnEvent extends EntityEvent {
         private final MobSpawnType spawnType;
         private final BlockPos pos;
         private final RandomSource random;
-        private final boolean defaultResult;
         public SpawnPlacementCheck(EntityType<?> entityType, ServerLevelAccessor level, MobSpawnType spawnType, BlockPos pos, RandomSource random, boolean defaultResult) {
             this.entityType = entityType;
             this.level = level;
             this.spawnType = spawnType;
             this.pos = pos;
             this.random = random;
-            this.defaultResult = defaultResult;
         }
         public EntityType<?> getEntityType() {
             return entityType;
@@ -74,9 +72,6 @@ public class MobSpawnEvent extends EntityEvent {
         public RandomSource getRandom() {
             return random;
         }
-        public boolean getDefaultResult() {
-            return defaultResult;
-        }
     }
     @Cancelable
     public static class FinalizeSpawn extends MobSpawnEvent {
@@ -84,7 +79,6 @@ public class MobSpawnEvent extends EntityEvent {
         private final MobSpawnType spawnType;
         private final SpawnGroupData spawnData;
         private final CompoundTag spawnTag;
-        private final BaseSpawner spawner;
         private boolean spawnCancelled;
         public FinalizeSpawn(Mob entity, ServerLevelAccessor level, double x, double y, double z, DifficultyInstance difficulty, MobSpawnType spawnType, SpawnGroupData spawnData, CompoundTag spawnTag, BaseSpawner spawner) {
             super(entity, level, x, y, z);
@@ -92,7 +86,6 @@ public class MobSpawnEvent extends EntityEvent {
             this.spawnType = spawnType;
             this.spawnData = spawnData;
             this.spawnTag = spawnTag;
-            this.spawner = spawner;
         }
         public DifficultyInstance getDifficulty() {
             return difficulty;
@@ -105,9 +98,6 @@ public class MobSpawnEvent extends EntityEvent {
         }
         public CompoundTag getSpawnTag() {
             return spawnTag;
-        }
-        public BaseSpawner getSpawner() {
-            return spawner;
         }
         public void setSpawnCancelled(boolean cancel) {
             this.spawnCancelled = cancel;

@@ -17,7 +17,6 @@ public class PlayerInteractEvent extends PlayerEvent {
     private final InteractionHand hand;
     private final BlockPos pos;
     private final Direction face;
-    private InteractionResult cancellationResult = InteractionResult.PASS;
     public PlayerInteractEvent(Player player, InteractionHand hand, BlockPos pos, Direction face) {
         super(player);
         this.hand = hand;
@@ -39,11 +38,7 @@ public class PlayerInteractEvent extends PlayerEvent {
     public Level getLevel() {
         return getEntity().m_9236_(); // level
     }
-    public InteractionResult getCancellationResult() {
-        return cancellationResult;
-    }
     public void setCancellationResult(InteractionResult result) {
-        this.cancellationResult = result;
     }
     @Cancelable
     public static class EntityInteract extends PlayerInteractEvent {
@@ -59,7 +54,6 @@ public class PlayerInteractEvent extends PlayerEvent {
     @Cancelable
     public static class RightClickBlock extends PlayerInteractEvent {
         private final BlockHitResult hitVec;
-        private Event.Result useBlock = Event.Result.DEFAULT;
         private Event.Result useItem = Event.Result.DEFAULT;
         public RightClickBlock(Player player, InteractionHand hand, BlockPos pos, BlockHitResult hitVec) {
             super(player, hand, pos, hitVec.m_82434_());
@@ -68,14 +62,8 @@ public class PlayerInteractEvent extends PlayerEvent {
         public BlockHitResult getHitVec() {
             return hitVec;
         }
-        public Event.Result getUseBlock() {
-            return useBlock;
-        }
         public Event.Result getUseItem() {
             return useItem;
-        }
-        public void setUseBlock(Event.Result triggerBlock) {
-            this.useBlock = triggerBlock;
         }
         public void setUseItem(Event.Result triggerItem) {
             this.useItem = triggerItem;
@@ -84,7 +72,6 @@ public class PlayerInteractEvent extends PlayerEvent {
         public void setCanceled(boolean canceled) {
             super.setCanceled(canceled);
             if (canceled) {
-                useBlock = Event.Result.DENY;
                 useItem = Event.Result.DENY;
             }
         }

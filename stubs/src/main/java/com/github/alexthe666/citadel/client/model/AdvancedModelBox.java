@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class AdvancedModelBox {
-    public final String boxName;
     public float rotationPointX, rotationPointY, rotationPointZ;
     public float rotateAngleX, rotateAngleY, rotateAngleZ;
     public float defaultRotationX, defaultRotationY, defaultRotationZ;
@@ -14,7 +13,6 @@ public class AdvancedModelBox {
     public final List<AdvancedModelBox> childModels = new ArrayList<>();
     private AdvancedModelBox parent;
     public AdvancedModelBox(AdvancedEntityModel<?> model, String name) {
-        this.boxName = name;
         if (model != null) model.boxes.add(this);
     }
     public void setRotationPoint(float x, float y, float z) {

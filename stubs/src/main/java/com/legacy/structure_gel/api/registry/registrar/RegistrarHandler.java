@@ -17,11 +17,9 @@ import net.minecraftforge.registries.RegisterEvent;
 public class RegistrarHandler<T> {
     private static final Map<String, Map<ResourceKey<?>, RegistrarHandler<?>>> HANDLERS = new LinkedHashMap<>();
     private final ResourceKey<Registry<T>> registryKey;
-    private final String modID;
     private final List<Registrar.Static<? extends T>> statics = new ArrayList<>();
     private RegistrarHandler(ResourceKey<Registry<T>> registryKey, String modID) {
         this.registryKey = registryKey;
-        this.modID = modID;
     }
     @SuppressWarnings("unchecked")
     public static <T> RegistrarHandler<T> getOrCreate(ResourceKey<Registry<T>> registryKey, String modID) {
@@ -34,12 +32,6 @@ public class RegistrarHandler<T> {
         Registrar.Static<V> registrar = new Registrar.Static<>(name, factory);
         statics.add(registrar);
         return registrar;
-    }
-    public ResourceKey<Registry<T>> getRegistryKey() {
-        return registryKey;
-    }
-    public String getModID() {
-        return modID;
     }
     private void register(RegisterEvent event) {
         if (event.getRegistryKey() != registryKey) return;

@@ -42,14 +42,8 @@ public class StructureRegistrar<S extends Structure> {
         if (pieceTypes.size() != 1) throw new IllegalArgumentException("The structure " + registryName + " has " + pieceTypes.size() + " piece types; a name must be given");
         return pieceTypes.values().iterator().next();
     }
-    public Map<String, StructureBuilder<S>> getStructures() {
-        return structures;
-    }
     public Function<BootstapContext<?>, StructurePlacement> getPlacement() {
         return placement;
-    }
-    public ResourceLocation getRegistryName() {
-        return registryName;
     }
     public static class Builder<S extends Structure> {
         private final ResourceLocation registryName;
@@ -80,20 +74,14 @@ public class StructureRegistrar<S extends Structure> {
     public static class StructureBuilder<S extends Structure> {
         private final Builder<S> parentBuilder;
         private final String name;
-        public final Function<Structure.StructureSettings, S> structureFactory;
-        public TerrainAdjustment terrainAdjustment = TerrainAdjustment.NONE;
-        public TagKey<Biome> biomes;
         private StructureBuilder(Builder<S> parentBuilder, Function<Structure.StructureSettings, S> structureFactory, String name) {
             this.parentBuilder = parentBuilder;
-            this.structureFactory = structureFactory;
             this.name = name;
         }
         public StructureBuilder<S> terrainAdjustment(TerrainAdjustment terrainAdjustment) {
-            this.terrainAdjustment = terrainAdjustment;
             return this;
         }
         public StructureBuilder<S> biomes(TagKey<Biome> biomes) {
-            this.biomes = biomes;
             return this;
         }
         public Builder<S> popStructure() {

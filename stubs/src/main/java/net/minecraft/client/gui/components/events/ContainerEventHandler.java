@@ -44,10 +44,6 @@ public interface ContainerEventHandler extends GuiEventListener {
         return m_7222_() != null && m_7222_().m_7933_(keyCode, scanCode, modifiers);
     }
     @Override
-    default boolean keyReleased(int keyCode, int scanCode, int modifiers) {
-        return m_7222_() != null && m_7222_().keyReleased(keyCode, scanCode, modifiers);
-    }
-    @Override
     default boolean m_5534_(char codePoint, int modifiers) { // charTyped
         return m_7222_() != null && m_7222_().m_5534_(codePoint, modifiers);
     }

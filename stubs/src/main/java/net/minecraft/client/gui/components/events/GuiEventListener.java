@@ -6,8 +6,6 @@ import net.minecraft.client.gui.ComponentPath;
 import net.minecraft.client.gui.navigation.FocusNavigationEvent;
 
 public interface GuiEventListener {
-    default void mouseMoved(double mouseX, double mouseY) {
-    }
     default boolean m_6375_(double mouseX, double mouseY, int button) { // mouseClicked
         return false;
     }
@@ -21,9 +19,6 @@ public interface GuiEventListener {
         return false;
     }
     default boolean m_7933_(int keyCode, int scanCode, int modifiers) { // keyPressed
-        return false;
-    }
-    default boolean keyReleased(int keyCode, int scanCode, int modifiers) {
         return false;
     }
     default boolean m_5534_(char codePoint, int modifiers) { // charTyped

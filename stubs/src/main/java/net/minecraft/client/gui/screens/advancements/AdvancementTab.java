@@ -14,9 +14,7 @@ import net.minecraft.util.Mth;
 public class AdvancementTab {
     private final Minecraft minecraft;
     private final AdvancementsScreen screen;
-    private final int index;
     private final Advancement f_97130_; // advancement
-    private final DisplayInfo display;
     private final AdvancementWidget f_97134_; // root
     private final Map<Advancement, AdvancementWidget> widgets = Maps.newLinkedHashMap();
     private double f_97136_; // scrollX
@@ -25,22 +23,13 @@ public class AdvancementTab {
     private int f_97139_ = Integer.MAX_VALUE; // minY
     private int f_97140_ = Integer.MIN_VALUE; // maxX
     private int f_97141_ = Integer.MIN_VALUE; // maxY
-    private float fade;
     private boolean f_97143_; // centered
     public AdvancementTab(Minecraft minecraft, AdvancementsScreen screen, int index, Advancement advancement, DisplayInfo display) {
         this.minecraft = minecraft;
         this.screen = screen;
-        this.index = index;
         this.f_97130_ = advancement;
-        this.display = display;
         this.f_97134_ = new AdvancementWidget(this, minecraft, advancement, display);
         addWidget(f_97134_, advancement);
-    }
-    public Advancement getAdvancement() {
-        return f_97130_;
-    }
-    public int getIndex() {
-        return index;
     }
     public void drawContents(GuiGraphics guiGraphics, int x, int y) {
         if (!f_97143_) {

@@ -13,12 +13,8 @@ import net.minecraft.world.item.ItemStack;
 public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen implements MenuAccess<T> {
     protected int f_97726_ = 176; // imageWidth
     protected int f_97727_ = 166; // imageHeight
-    protected int titleLabelX;
-    protected int titleLabelY;
-    protected int inventoryLabelX;
     protected int f_97731_; // inventoryLabelY
     protected final T f_97732_; // menu
-    protected final Component playerInventoryTitle;
     @Nullable
     protected Slot hoveredSlot;
     protected int f_97735_; // leftPos
@@ -26,10 +22,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     public AbstractContainerScreen(T menu, Inventory playerInventory, Component title) {
         super(title);
         this.f_97732_ = menu;
-        this.playerInventoryTitle = playerInventory.m_5446_();
-        this.titleLabelX = 8;
-        this.titleLabelY = 6;
-        this.inventoryLabelX = 8;
         this.f_97731_ = f_97727_ - 94;
     }
     @Override

@@ -18,17 +18,10 @@ import net.minecraftforge.client.gui.CreativeTabsScreenPage;
 public class CreativeModeInventoryScreen extends EffectRenderingInventoryScreen<CreativeModeInventoryScreen.ItemPickerMenu> {
     static final SimpleContainer CONTAINER = new SimpleContainer(45);
     private CreativeTabsScreenPage currentPage = new CreativeTabsScreenPage(new ArrayList<>());
-    private final FeatureFlagSet enabledFeatures;
-    private final boolean displayOperatorCreativeTab;
     public CreativeModeInventoryScreen(Player player, FeatureFlagSet enabledFeatures, boolean displayOperatorCreativeTab) {
         super(new ItemPickerMenu(player), player.m_150109_(), Component.m_237119_());
         this.f_97727_ = 136;
         this.f_97726_ = 195;
-        this.enabledFeatures = enabledFeatures;
-        this.displayOperatorCreativeTab = displayOperatorCreativeTab;
-    }
-    public CreativeTabsScreenPage getCurrentPage() {
-        return currentPage;
     }
     public void setCurrentPage(CreativeTabsScreenPage currentPage) {
         this.currentPage = currentPage;

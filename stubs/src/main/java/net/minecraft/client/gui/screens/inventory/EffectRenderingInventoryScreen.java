@@ -9,8 +9,4 @@ public abstract class EffectRenderingInventoryScreen<T extends AbstractContainer
     public EffectRenderingInventoryScreen(T menu, Inventory playerInventory, Component title) {
         super(menu, playerInventory, title);
     }
-    public boolean canSeeEffects() {
-        int left = f_97735_ + f_97726_ + 2;
-        return f_96543_ - left >= 32;
-    }
 }

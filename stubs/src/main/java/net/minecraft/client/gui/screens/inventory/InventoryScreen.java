@@ -19,7 +19,6 @@ public class InventoryScreen extends EffectRenderingInventoryScreen<InventoryMen
     private boolean buttonClicked;
     public InventoryScreen(Player player) {
         super(player.f_36095_, player.m_150109_(), Component.m_237115_("container.crafting"));
-        this.titleLabelX = 97;
     }
     @Override
     protected void m_181908_() { // containerTick
@@ -70,10 +69,6 @@ public class InventoryScreen extends EffectRenderingInventoryScreen<InventoryMen
             return true;
         }
         return super.m_6348_(mouseX, mouseY, button);
-    }
-    @Override
-    public void recipesUpdated() {
-        recipeBookComponent.recipesUpdated();
     }
     @Override
     public RecipeBookComponent m_5564_() { // getRecipeBookComponent

@@ -28,9 +28,6 @@ public class GhostRecipe {
     public GhostIngredient get(int index) {
         return f_100137_.get(index);
     }
-    public int size() {
-        return f_100137_.size();
-    }
     @Nullable
     public Recipe<?> m_100159_() { // getRecipe
         return recipe;

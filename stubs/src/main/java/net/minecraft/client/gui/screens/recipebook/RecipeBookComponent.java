@@ -239,10 +239,6 @@ public class RecipeBookComponent implements Renderable, GuiEventListener {
     public boolean isOffsetNextToMainGUI() {
         return f_100276_ == 86;
     }
-    public void recipesUpdated() {
-        updateTabs();
-        if (isVisible()) updateCollections(false);
-    }
     public void m_7173_(Recipe<?> recipe, List<Slot> slots) { // setupGhostRecipe
         ItemStack result = recipe.m_8043_(f_100272_.f_91073_.m_9598_());
         f_100269_.setRecipe(recipe);

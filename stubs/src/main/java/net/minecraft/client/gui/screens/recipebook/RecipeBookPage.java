@@ -5,7 +5,6 @@ import com.google.common.collect.ImmutableList;
 import com.google.common.collect.Lists;
 import java.util.List;
 import javax.annotation.Nullable;
-import net.minecraft.client.ClientRecipeBook;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.StateSwitchingButton;
@@ -20,7 +19,6 @@ public class RecipeBookPage {
     private StateSwitchingButton f_100401_; // backButton
     private int totalPages;
     private int currentPage;
-    private ClientRecipeBook recipeBook;
     private boolean filtering;
     @Nullable
     private Recipe<?> f_100405_; // lastClickedRecipe
@@ -31,7 +29,6 @@ public class RecipeBookPage {
     }
     public void init(Minecraft minecraft, int x, int y) {
         this.f_100397_ = minecraft;
-        this.recipeBook = minecraft.f_91074_.m_108631_();
         for (int i = 0; i < f_100394_.size(); i++) f_100394_.get(i).m_264152_(x + 11 + 25 * (i % 5), y + 31 + 25 * (i / 5));
         this.f_100400_ = new StateSwitchingButton(x + 93, y + 137, 12, 17, false);
         this.f_100400_.initTextureValues(1, 208, 13, 18, RecipeBookComponent.RECIPE_BOOK_LOCATION);
@@ -83,9 +80,6 @@ public class RecipeBookPage {
     @Nullable
     public RecipeCollection getLastClickedRecipeCollection() {
         return f_100406_;
-    }
-    public ClientRecipeBook getRecipeBook() {
-        return recipeBook;
     }
     public boolean mouseClicked(double mouseX, double mouseY, int button, int x, int y, int width, int height) {
         this.f_100405_ = null;

@@ -19,9 +19,6 @@ public class RecipeBookTabButton extends StateSwitchingButton {
         this.f_100445_ = category;
         initTextureValues(153, 2, 35, 0, RecipeBookComponent.RECIPE_BOOK_LOCATION);
     }
-    public void startAnimation(Minecraft minecraft) {
-        this.f_100446_ = 15.0F;
-    }
     @Override
     public void m_87963_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) { // renderWidget
         if (f_100446_ > 0.0F) f_100446_ -= partialTick;

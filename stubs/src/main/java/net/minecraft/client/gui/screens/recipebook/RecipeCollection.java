@@ -14,14 +14,12 @@ import net.minecraft.world.item.crafting.Recipe;
 public class RecipeCollection {
     private final RegistryAccess registryAccess;
     private final List<Recipe<?>> recipes;
-    private final boolean singleResultItem;
     private final Set<Recipe<?>> craftable = Sets.newHashSet();
     private final Set<Recipe<?>> fitsDimensions = Sets.newHashSet();
     private final Set<Recipe<?>> known = Sets.newHashSet();
     public RecipeCollection(RegistryAccess registryAccess, List<Recipe<?>> recipes) {
         this.registryAccess = registryAccess;
         this.recipes = ImmutableList.copyOf(recipes);
-        this.singleResultItem = recipes.size() <= 1 || recipes.stream().map(recipe -> recipe.m_8043_(registryAccess).m_41720_()).distinct().count() == 1;
     }
     public RegistryAccess m_266543_() { // registryAccess
         return registryAccess;
@@ -69,8 +67,5 @@ public class RecipeCollection {
             if (fitsDimensions.contains(recipe) && craftable.contains(recipe) == craftableOnly) list.add(recipe);
         }
         return list;
-    }
-    public boolean hasSingleResultItem() {
-        return singleResultItem;
     }
 }

@@ -2,6 +2,5 @@
 package net.minecraft.client.gui.screens.recipebook;
 
 public interface RecipeUpdateListener {
-    void recipesUpdated();
     RecipeBookComponent m_5564_(); // getRecipeBookComponent
 }

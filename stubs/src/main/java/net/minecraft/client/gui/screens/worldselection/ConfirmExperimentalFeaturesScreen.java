@@ -9,11 +9,9 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.packs.repository.Pack;
 
 public class ConfirmExperimentalFeaturesScreen extends Screen {
-    private final Collection<Pack> enabledPacks;
     private final BooleanConsumer f_244340_; // callback
     public ConfirmExperimentalFeaturesScreen(Collection<Pack> enabledPacks, BooleanConsumer callback) {
         super(Component.m_237115_("selectWorld.experimental.title"));
-        this.enabledPacks = enabledPacks;
         this.f_244340_ = callback;
     }
     @Override

@@ -15,15 +15,10 @@ public class CreateWorldScreen extends Screen {
     final WorldCreationUiState f_267389_; // uiState
     @Nullable
     private GridLayout f_267391_; // bottomButtons
-    @Nullable
-    public WorldCreationContext createdWith;
     public CreateWorldScreen(@Nullable Screen lastScreen, WorldCreationUiState uiState) {
         super(Component.m_237115_("selectWorld.create"));
         this.lastScreen = lastScreen;
         this.f_267389_ = uiState;
-    }
-    public WorldCreationUiState getUiState() {
-        return f_267389_;
     }
     @Override
     protected void m_7856_() { // init
@@ -46,7 +41,6 @@ public class CreateWorldScreen extends Screen {
         }
     }
     protected void m_100972_() { // onCreate
-        this.createdWith = f_267389_.m_267573_();
         if (f_96541_ != null) f_96541_.m_91152_(null);
     }
     public void m_100967_() { // popScreen

@@ -21,8 +21,6 @@ public class WorldCreationUiState {
     private String name = "New World";
     private SelectedGameMode gameMode = SelectedGameMode.SURVIVAL;
     private Difficulty difficulty = Difficulty.NORMAL;
-    @Nullable
-    private Boolean allowCheats;
     private String seed;
     private boolean generateStructures = true;
     private boolean bonusChest;
@@ -76,13 +74,7 @@ public class WorldCreationUiState {
         return m_267761_() == SelectedGameMode.HARDCORE;
     }
     public void m_267601_(boolean allowCommands) { // setAllowCommands
-        this.allowCheats = allowCommands;
         m_267758_();
-    }
-    public boolean isAllowCheats() {
-        if (m_267735_()) return true;
-        if (m_267790_()) return false;
-        return allowCheats != null ? allowCheats : gameMode == SelectedGameMode.CREATIVE;
     }
     public void m_267759_(String seed) { // setSeed
         this.seed = seed;
@@ -127,11 +119,9 @@ public class WorldCreationUiState {
         HARDCORE("hardcore", GameType.SURVIVAL),
         CREATIVE("creative", GameType.CREATIVE),
         DEBUG("spectator", GameType.SPECTATOR);
-        public final GameType gameType;
         public final Component f_267396_; // displayName
         private final Component info;
         SelectedGameMode(String id, GameType gameType) {
-            this.gameType = gameType;
             this.f_267396_ = Component.m_237115_("selectWorld.gameMode." + id);
             this.info = Component.m_237115_("selectWorld.gameMode." + id + ".info");
         }

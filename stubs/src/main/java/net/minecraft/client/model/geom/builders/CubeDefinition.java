@@ -4,7 +4,6 @@ package net.minecraft.client.model.geom.builders;
 import net.minecraft.client.model.geom.ModelPart;
 
 public class CubeDefinition {
-    final String comment;
     final float originX;
     final float originY;
     final float originZ;
@@ -16,7 +15,6 @@ public class CubeDefinition {
     final int texU;
     final int texV;
     CubeDefinition(String comment, float texU, float texV, float originX, float originY, float originZ, float dimensionX, float dimensionY, float dimensionZ, CubeDeformation grow, boolean mirror) {
-        this.comment = comment;
         this.texU = (int) texU;
         this.texV = (int) texV;
         this.originX = originX;

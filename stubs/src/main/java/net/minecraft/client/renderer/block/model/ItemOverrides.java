@@ -2,5 +2,4 @@
 package net.minecraft.client.renderer.block.model;
 
 public class ItemOverrides {
-    public static final ItemOverrides EMPTY = new ItemOverrides();
 }

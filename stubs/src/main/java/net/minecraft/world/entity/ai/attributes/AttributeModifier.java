@@ -10,9 +10,6 @@ public class AttributeModifier {
     private final AttributeModifier.Operation operation;
     private final Supplier<String> nameGetter;
     private final UUID id;
-    public AttributeModifier(String name, double amount, AttributeModifier.Operation operation) {
-        this(UUID.randomUUID(), () -> name, amount, operation);
-    }
     public AttributeModifier(UUID id, String name, double amount, AttributeModifier.Operation operation) {
         this(id, () -> name, amount, operation);
     }

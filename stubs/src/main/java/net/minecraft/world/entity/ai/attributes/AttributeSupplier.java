@@ -43,9 +43,6 @@ public class AttributeSupplier {
         private boolean instanceFrozen;
         public Builder() {
         }
-        public Builder(AttributeSupplier supplier) {
-            this.builder.putAll(supplier.instances);
-        }
         private AttributeInstance create(Attribute attribute) {
             AttributeInstance instance = new AttributeInstance(attribute, i -> {
                 if (this.instanceFrozen) {

@@ -8,16 +8,10 @@ import net.minecraft.world.entity.PathfinderMob;
 
 public class MoveThroughVillageGoal extends Goal {
     protected final PathfinderMob mob;
-    private final double speedModifier;
     private final boolean onlyAtNight;
-    private final int distanceToPoi;
-    private final BooleanSupplier canDealWithDoors;
     public MoveThroughVillageGoal(PathfinderMob mob, double speed, boolean onlyAtNight, int distanceToPoi, BooleanSupplier canDealWithDoors) {
         this.mob = mob;
-        this.speedModifier = speed;
         this.onlyAtNight = onlyAtNight;
-        this.distanceToPoi = distanceToPoi;
-        this.canDealWithDoors = canDealWithDoors;
         this.m_7021_(EnumSet.of(Goal.Flag.MOVE));
     }
     @Override

@@ -14,7 +14,6 @@ public class RandomStrollGoal extends Goal {
     protected final double speedModifier;
     protected int interval;
     protected boolean forceTrigger;
-    private final boolean checkNoActionTime;
     public RandomStrollGoal(PathfinderMob mob, double speed) {
         this(mob, speed, 120);
     }
@@ -25,7 +24,6 @@ public class RandomStrollGoal extends Goal {
         this.mob = mob;
         this.speedModifier = speed;
         this.interval = interval;
-        this.checkNoActionTime = checkNoActionTime;
         this.m_7021_(EnumSet.of(Goal.Flag.MOVE));
     }
     @Override

@@ -10,8 +10,6 @@ public abstract class AbstractHorse extends Animal implements net.minecraft.worl
     protected int temper;
     private boolean tamed;
     private boolean saddled;
-    protected int jumpPower;
-    private int eatingCounter;
     protected AbstractHorse(EntityType<? extends AbstractHorse> type, Level level) {
         super(type, level);
     }
@@ -34,9 +32,6 @@ public abstract class AbstractHorse extends Animal implements net.minecraft.worl
     }
     @Override
     public void m_7888_(int jumpPower) {
-        if (this.isSaddled()) {
-            this.jumpPower = Math.max(0, jumpPower);
-        }
     }
     @Override
     public boolean m_7132_() {
@@ -93,7 +88,6 @@ public abstract class AbstractHorse extends Animal implements net.minecraft.worl
         return changed;
     }
     private void m_30610_() { // eating
-        this.eatingCounter = 1;
     }
     public boolean canWearArmor() {
         return false;

@@ -16,7 +16,6 @@ public class BlockEntity {
     protected final BlockPos f_58858_; // worldPosition
     protected boolean remove;
     private BlockState blockState;
-    private boolean changed;
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         this.type = type;
         this.f_58858_ = pos.m_7949_();
@@ -27,9 +26,6 @@ public class BlockEntity {
     }
     public void setLevel(Level level) {
         this.f_58857_ = level;
-    }
-    public boolean hasLevel() {
-        return f_58857_ != null;
     }
     public BlockPos m_58899_() { // getBlockPos
         return f_58858_;
@@ -59,10 +55,6 @@ public class BlockEntity {
         return null;
     }
     public void m_6596_() { // setChanged
-        changed = true;
-    }
-    public boolean isChanged() {
-        return changed;
     }
     public boolean isRemoved() {
         return remove;

@@ -28,9 +28,6 @@ public class RandomizableContainerBlockEntity extends BaseContainerBlockEntity {
     public ResourceLocation getLootTable() {
         return lootTable;
     }
-    public long getLootTableSeed() {
-        return lootTableSeed;
-    }
     @Override
     public void m_142466_(CompoundTag tag) { // load
         super.m_142466_(tag);

@@ -12,9 +12,6 @@ public class SpawnerBlockEntity extends BlockEntity {
     public SpawnerBlockEntity(BlockPos pos, BlockState state) {
         super(BlockEntityType.MOB_SPAWNER, pos, state);
     }
-    public BaseSpawner getSpawner() {
-        return spawner;
-    }
     public void m_252803_(EntityType<?> type, RandomSource random) { // setEntityId
         spawner.setEntityId(type, f_58857_, random, f_58858_);
         m_6596_();

@@ -39,7 +39,6 @@ public class BlockBehaviour {
     protected final float explosionResistance;
     protected final boolean isRandomlyTicking;
     protected final SoundType soundType;
-    protected final float friction;
     protected final float speedFactor;
     protected final float jumpFactor;
     public BlockBehaviour(Properties properties) {
@@ -48,7 +47,6 @@ public class BlockBehaviour {
         this.explosionResistance = properties.explosionResistance;
         this.isRandomlyTicking = properties.isRandomlyTicking;
         this.soundType = properties.soundType;
-        this.friction = properties.friction;
         this.speedFactor = properties.speedFactor;
         this.jumpFactor = properties.jumpFactor;
     }
@@ -111,12 +109,6 @@ public class BlockBehaviour {
     }
     public float getExplosionResistance() {
         return explosionResistance;
-    }
-    public float getDestroyTime() {
-        return properties.destroyTime;
-    }
-    public MapColor defaultMapColor() {
-        return properties.mapColor;
     }
     public static class Properties {
         public boolean hasCollision = true;
@@ -206,10 +198,6 @@ public class BlockBehaviour {
             this.drops = block;
             return this;
         }
-        public Properties sound(SoundType soundType) {
-            this.soundType = soundType;
-            return this;
-        }
         public Properties air() {
             this.isAir = true;
             return this;
@@ -277,9 +265,6 @@ public class BlockBehaviour {
         public boolean m_60643_(BlockGetter level, BlockPos pos, EntityType<?> type) { // isValidSpawn
             return m_60783_(level, pos, Direction.UP) && getLightEmission() < 14;
         }
-        public boolean canOcclude() {
-            return owner.properties.canOcclude;
-        }
         public boolean propagatesSkylightDown() {
             return !owner.properties.canOcclude && m_60819_().m_76178_();
         }
@@ -309,9 +294,6 @@ public class BlockBehaviour {
         }
         public int getLightBlock(BlockGetter level, BlockPos pos) {
             return owner.getLightBlock(m_7160_(), level, pos);
-        }
-        public RenderShape getRenderShape() {
-            return owner.m_7514_(m_7160_());
         }
         public boolean isRandomlyTicking() {
             return owner.m_6724_(m_7160_());

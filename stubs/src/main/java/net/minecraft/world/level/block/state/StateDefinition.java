@@ -12,11 +12,9 @@ import java.util.Map;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public class StateDefinition<O, S extends StateHolder<O, S>> {
-    private final O owner;
     private final ImmutableMap<String, Property<?>> propertiesByName;
     private final ImmutableList<S> states;
     protected StateDefinition(O owner, Factory<O, S> factory, Map<String, Property<?>> properties) {
-        this.owner = owner;
         this.propertiesByName = ImmutableMap.copyOf(properties);
         List<Map<Property<?>, Comparable<?>>> combos = new ArrayList<>();
         combos.add(new LinkedHashMap<>());
@@ -46,9 +44,6 @@ public class StateDefinition<O, S extends StateHolder<O, S>> {
     }
     public S m_61090_() { // any
         return states.get(0);
-    }
-    public O getOwner() {
-        return owner;
     }
     public Collection<Property<?>> getProperties() {
         return propertiesByName.values();

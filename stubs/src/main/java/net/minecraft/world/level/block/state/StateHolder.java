@@ -2,7 +2,6 @@
 package net.minecraft.world.level.block.state;
 
 import com.google.common.collect.ImmutableMap;
-import java.util.Collection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -17,9 +16,6 @@ public class StateHolder<O, S> {
     protected StateHolder(O owner, ImmutableMap<Property<?>, Comparable<?>> values) {
         this.owner = owner;
         this.values = values;
-    }
-    public Collection<Property<?>> getProperties() {
-        return values.keySet();
     }
     public <T extends Comparable<T>> boolean m_61138_(Property<T> property) { // hasProperty
         return values.containsKey(property);

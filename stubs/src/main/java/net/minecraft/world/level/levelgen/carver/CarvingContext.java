@@ -7,15 +7,10 @@ import net.minecraft.world.level.levelgen.RandomState;
 import net.minecraft.world.level.levelgen.WorldGenerationContext;
 
 public class CarvingContext extends WorldGenerationContext {
-    private final RegistryAccess registryAccess;
     private final RandomState randomState;
     public CarvingContext(RegistryAccess registryAccess, LevelHeightAccessor level, RandomState randomState) {
         super(level);
-        this.registryAccess = registryAccess;
         this.randomState = randomState;
-    }
-    public RegistryAccess registryAccess() {
-        return registryAccess;
     }
     public RandomState m_224851_() { // randomState
         return randomState;

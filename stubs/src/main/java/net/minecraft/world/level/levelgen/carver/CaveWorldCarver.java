@@ -18,10 +18,6 @@ public class CaveWorldCarver extends WorldCarver<CaveCarverConfiguration> {
         super(codec);
     }
     @Override
-    public boolean isStartChunk(CaveCarverConfiguration config, RandomSource random) {
-        return random.m_188501_() <= config.probability;
-    }
-    @Override
     public boolean carve(CarvingContext context, CaveCarverConfiguration config, ChunkAccess chunk, Function<BlockPos, Holder<Biome>> biomeGetter, RandomSource random, Aquifer aquifer, ChunkPos chunkPos, CarvingMask mask) {
         return false;
     }

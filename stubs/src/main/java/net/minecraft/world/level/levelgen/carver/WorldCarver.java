@@ -17,15 +17,7 @@ import net.minecraft.world.level.levelgen.DensityFunction;
 import org.apache.commons.lang3.mutable.MutableBoolean;
 
 public abstract class WorldCarver<C extends CarverConfiguration> {
-    private final Codec<C> codec;
     public WorldCarver(Codec<C> codec) {
-        this.codec = codec;
-    }
-    public Codec<C> codec() {
-        return codec;
-    }
-    public int getRange() {
-        return 4;
     }
     // Carves the blocks of this chunk inside the ellipsoid around (x, y, z), one column at a time.
     protected boolean carveEllipsoid(CarvingContext context, C config, ChunkAccess chunk, Function<BlockPos, Holder<Biome>> biomeGetter, Aquifer aquifer, double x, double y, double z, double horizontalRadius, double verticalRadius, CarvingMask mask, CarveSkipChecker skipChecker) {
@@ -65,7 +57,6 @@ public abstract class WorldCarver<C extends CarverConfiguration> {
         return true;
     }
     public abstract boolean carve(CarvingContext context, C config, ChunkAccess chunk, Function<BlockPos, Holder<Biome>> biomeGetter, RandomSource random, Aquifer aquifer, ChunkPos chunkPos, CarvingMask mask);
-    public abstract boolean isStartChunk(C config, RandomSource random);
     protected boolean canReplaceBlock(C config, BlockState state) {
         return config.replaceable.contains(state.m_60734_());
     }

@@ -9,7 +9,6 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.tags.TagKey;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.level.LevelWriter;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
@@ -23,9 +22,6 @@ public class Feature<FC extends FeatureConfiguration> {
     public Feature(Codec<FC> codec) {
         this.codec = codec;
     }
-    public Codec<FC> codec() {
-        return codec;
-    }
     public Codec<ConfiguredFeature<FC, Feature<FC>>> configuredCodec() {
         return codec.fieldOf("config").xmap(config -> new ConfiguredFeature<>(this, config), ConfiguredFeature::config).codec();
     }
@@ -34,9 +30,6 @@ public class Feature<FC extends FeatureConfiguration> {
     }
     public boolean place(FC config, WorldGenLevel level, ChunkGenerator generator, RandomSource random, BlockPos origin) {
         return level.ensureCanWrite(origin) && m_142674_(new FeaturePlaceContext<>(Optional.empty(), level, generator, random, origin, config));
-    }
-    protected void setBlock(LevelWriter level, BlockPos pos, BlockState state) {
-        level.m_7731_(pos, state, 3);
     }
     public static Predicate<BlockState> m_204735_(TagKey<Block> tag) { // isReplaceable
         return state -> !state.m_204336_(tag);

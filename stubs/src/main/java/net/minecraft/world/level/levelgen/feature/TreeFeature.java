@@ -20,9 +20,6 @@ public class TreeFeature extends Feature<TreeConfiguration> {
     public TreeFeature(Codec<TreeConfiguration> codec) {
         super(codec);
     }
-    public static boolean isAirOrLeaves(LevelSimulatedReader level, BlockPos pos) {
-        return level.isStateAtPosition(pos, state -> state.m_60795_() || state.m_60734_() instanceof LeavesBlock);
-    }
     public static boolean validTreePos(LevelSimulatedReader level, BlockPos pos) {
         return level.isStateAtPosition(pos, state -> state.m_60795_() || state.m_60734_() instanceof LeavesBlock || state.m_247087_());
     }
@@ -44,10 +41,6 @@ public class TreeFeature extends Feature<TreeConfiguration> {
             public void set(BlockPos pos, BlockState state) {
                 leaves.add(pos.m_7949_());
                 level.m_7731_(pos, state, 19);
-            }
-            @Override
-            public boolean isSet(BlockPos pos) {
-                return leaves.contains(pos);
             }
         };
         int height = config.trunkPlacer.getTreeHeight(random);

@@ -70,9 +70,6 @@ public class BoundingBox {
     public int m_71057_() { // getYSpan
         return maxY - minY + 1;
     }
-    public int getZSpan() {
-        return maxZ - minZ + 1;
-    }
     public BlockPos m_162394_() { // getCenter
         return new BlockPos(minX + (maxX - minX + 1) / 2, minY + (maxY - minY + 1) / 2, minZ + (maxZ - minZ + 1) / 2);
     }

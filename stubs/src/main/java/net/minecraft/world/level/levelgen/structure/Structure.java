@@ -46,9 +46,6 @@ public abstract class Structure {
     public GenerationStep.Decoration step() {
         return settings.step();
     }
-    public TerrainAdjustment terrainAdaptation() {
-        return settings.terrainAdaptation();
-    }
     public Optional<GenerationStub> findValidGenerationPoint(GenerationContext context) {
         return m_214086_(context);
     }

@@ -43,16 +43,7 @@ public abstract class StructurePiece {
     public BoundingBox getBoundingBox() {
         return f_73383_;
     }
-    public int getGenDepth() {
-        return genDepth;
-    }
-    public StructurePieceType getType() {
-        return type;
-    }
     public void move(int dx, int dy, int dz) {
         f_73383_.move(dx, dy, dz);
-    }
-    public BlockPos getLocatorPosition() {
-        return f_73383_.m_162394_();
     }
 }

@@ -3,5 +3,4 @@ package net.minecraft.world.level.levelgen.structure;
 
 public interface StructurePieceAccessor {
     void m_142679_(StructurePiece piece); // addPiece
-    StructurePiece findCollisionPiece(BoundingBox box);
 }

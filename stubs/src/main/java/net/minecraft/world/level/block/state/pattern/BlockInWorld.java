@@ -15,10 +15,4 @@ public class BlockInWorld {
     public BlockState getState() {
         return level.m_8055_(pos);
     }
-    public BlockPos getPos() {
-        return pos;
-    }
-    public LevelReader getLevel() {
-        return level;
-    }
 }

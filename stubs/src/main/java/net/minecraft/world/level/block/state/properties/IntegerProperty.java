@@ -6,11 +6,9 @@ import java.util.List;
 
 public class IntegerProperty extends Property<Integer> {
     public final int min;
-    public final int max;
     protected IntegerProperty(String name, int min, int max) {
         super(name, Integer.class, range(name, min, max));
         this.min = min;
-        this.max = max;
     }
     private static List<Integer> range(String name, int min, int max) {
         if (min < 0 || max <= min) throw new IllegalArgumentException("Bad range for " + name + ": " + min + ".." + max);

@@ -64,7 +64,6 @@ public abstract class FoliagePlacer {
     }
     public interface FoliageSetter {
         void set(BlockPos pos, BlockState state);
-        boolean isSet(BlockPos pos);
     }
     public static class FoliageAttachment {
         private final BlockPos pos;

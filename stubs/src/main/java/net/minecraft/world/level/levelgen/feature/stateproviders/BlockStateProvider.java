@@ -8,7 +8,6 @@ import com.mojang.serialization.DynamicOps;
 import java.util.stream.Stream;
 import net.minecraft.core.BlockPos;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
 public abstract class BlockStateProvider {
@@ -35,11 +34,5 @@ public abstract class BlockStateProvider {
             return BlockState.f_61039_.encodeStart(ops, simple.state()).map(state -> ops.createMap(Stream.of(Pair.of(ops.createString("type"), ops.createString("minecraft:simple_state_provider")), Pair.of(ops.createString("state"), state))));
         }
     };
-    public static SimpleStateProvider simple(Block block) {
-        return simple(block.m_49966_());
-    }
-    public static SimpleStateProvider simple(BlockState state) {
-        return new SimpleStateProvider(state);
-    }
     public abstract BlockState m_213972_(RandomSource random, BlockPos pos); // getState
 }

@@ -22,12 +22,10 @@ public abstract class TreeDecorator {
         private final RandomSource random;
         private final ObjectArrayList<BlockPos> logs;
         private final ObjectArrayList<BlockPos> leaves;
-        private final ObjectArrayList<BlockPos> roots;
         public Context(LevelSimulatedReader level, BiConsumer<BlockPos, BlockState> decorationSetter, RandomSource random, Set<BlockPos> logs, Set<BlockPos> leaves, Set<BlockPos> roots) {
             this.level = level;
             this.decorationSetter = decorationSetter;
             this.random = random;
-            this.roots = sorted(roots);
             this.logs = sorted(logs);
             this.leaves = sorted(leaves);
         }
@@ -53,9 +51,6 @@ public abstract class TreeDecorator {
         }
         public ObjectArrayList<BlockPos> m_226069_() { // leaves
             return leaves;
-        }
-        public ObjectArrayList<BlockPos> roots() {
-            return roots;
         }
     }
 }

@@ -14,11 +14,6 @@ public class StructurePiecesBuilder implements StructurePieceAccessor {
     public void m_142679_(StructurePiece piece) { // addPiece
         pieces.add(piece);
     }
-    @Override
-    public StructurePiece findCollisionPiece(BoundingBox box) {
-        for (StructurePiece piece : pieces) if (piece.getBoundingBox().intersects(box)) return piece;
-        return null;
-    }
     public void m_192781_(int dy) { // offsetPiecesVertically
         for (StructurePiece piece : pieces) piece.move(0, dy, 0);
     }
@@ -33,12 +28,6 @@ public class StructurePiecesBuilder implements StructurePieceAccessor {
     }
     public BoundingBox m_192798_() { // getBoundingBox
         return BoundingBox.encapsulatingBoxes(pieces.stream().map(StructurePiece::getBoundingBox).toList()).orElseThrow(() -> new IllegalStateException("Unable to calculate boundingbox without pieces"));
-    }
-    public boolean isEmpty() {
-        return pieces.isEmpty();
-    }
-    public void clear() {
-        pieces.clear();
     }
     public List<StructurePiece> pieces() {
         return new ArrayList<>(pieces);
