@@ -56,20 +56,12 @@ public class BrewingCauldronBlockEntity extends BlockEntity {
         return culture;
     }
 
-    public CultureType getImpliedCulture() {
-        return impliedCulture;
-    }
-
     public BrewState getBrewState() {
         return brewState;
     }
 
     public int getSolidStrength() {
         return solidStrength;
-    }
-
-    public int getBrewTicks() {
-        return brewTicks;
     }
 
     public static void serverTick(Level level, BlockPos pos, BlockState state, BrewingCauldronBlockEntity cauldron) {
