@@ -35,6 +35,8 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.animal.Cow;
 import net.minecraft.world.entity.animal.Wolf;
 import net.minecraft.world.item.Item;
@@ -77,6 +79,14 @@ class CompatMixinsTest {
         EntityGorilla gorilla = AMEntityRegistry.GORILLA.get().m_20615_(level);
         gorilla.m_21839_(true);
         assertFalse(gorilla.m_21827_());
+    }
+
+    @Test
+    void alexsMobsFarseersMaySpawnInTheFarLandsToo() {
+        ServerLevel level = TestHost.overworld();
+        EntityType<?> farseer = AMEntityRegistry.FARSEER.get();
+        assertTrue(SpawnPlacements.checkSpawnRules(farseer, level, MobSpawnType.NATURAL, new BlockPos(13_000_000, 64, 0), level.m_213780_()));
+        assertFalse(SpawnPlacements.checkSpawnRules(farseer, level, MobSpawnType.NATURAL, TestHost.area(273), level.m_213780_()));
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.github.alexthe666.alexsmobs.entity.AMEntityRegistry;
 import com.github.alexthe666.alexsmobs.item.AMItemRegistry;
 
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
+import net.minecraftforge.event.entity.SpawnPlacementRegisterEvent;
 import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
@@ -23,6 +24,7 @@ public class AlexsMobs {
         AMItemRegistry.DEF_REG.register(modBus);
         AMParticleRegistry.DEF_REG.register(modBus);
         modBus.addListener(EventPriority.NORMAL, false, EntityAttributeCreationEvent.class, AMEntityRegistry::initializeAttributes);
+        modBus.addListener(EventPriority.NORMAL, false, SpawnPlacementRegisterEvent.class, AMEntityRegistry::registerSpawnPlacements);
     }
     public static <MSG> void sendMSGToAll(MSG message) {
         MESSAGES_SENT_TO_ALL.add(message);

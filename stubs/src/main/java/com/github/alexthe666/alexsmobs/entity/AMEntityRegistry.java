@@ -5,8 +5,11 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobCategory;
+import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
+import net.minecraftforge.event.entity.SpawnPlacementRegisterEvent;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.RegistryObject;
 
@@ -22,7 +25,12 @@ public class AMEntityRegistry {
     public static final RegistryObject<EntityType<EntityRaccoon>> RACCOON = DEF_REG.register("raccoon", () -> EntityType.Builder.m_20704_(EntityRaccoon::new, MobCategory.CREATURE).m_20699_(0.8F, 0.9F).m_20712_("alexsmobs:raccoon"));
     public static final RegistryObject<EntityType<EntityCrow>> CROW = DEF_REG.register("crow", () -> EntityType.Builder.m_20704_(EntityCrow::new, MobCategory.CREATURE).m_20699_(0.45F, 0.45F).m_20712_("alexsmobs:crow"));
     public static final RegistryObject<EntityType<EntitySeal>> SEAL = DEF_REG.register("seal", () -> EntityType.Builder.m_20704_(EntitySeal::new, MobCategory.CREATURE).m_20699_(1.45F, 0.9F).m_20712_("alexsmobs:seal"));
+    public static final RegistryObject<EntityType<EntityFarseer>> FARSEER = DEF_REG.register("farseer", () -> EntityType.Builder.m_20704_(EntityFarseer::new, MobCategory.MONSTER).m_20699_(1.0F, 2.0F).m_20712_("alexsmobs:farseer"));
     public static final RegistryObject<EntityType<EntitySugarGlider>> SUGAR_GLIDER = DEF_REG.register("sugar_glider", () -> EntityType.Builder.m_20704_(EntitySugarGlider::new, MobCategory.CREATURE).m_20699_(0.8F, 0.45F).m_20712_("alexsmobs:sugar_glider"));
+    /** The farseer spawns where its spawn check allows. */
+    public static void registerSpawnPlacements(SpawnPlacementRegisterEvent event) {
+        event.register(FARSEER.get(), SpawnPlacements.Type.ON_GROUND, Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, EntityFarseer::checkFarseerSpawnRules, SpawnPlacementRegisterEvent.Operation.REPLACE);
+    }
     public static void initializeAttributes(EntityAttributeCreationEvent event) {
         event.put(COCKROACH.get(), Mob.m_21552_().m_22268_(Attributes.f_22276_, 3.0D).m_22268_(Attributes.f_22279_, 0.35D).m_22265_());
         event.put(GORILLA.get(), Mob.m_21552_().m_22268_(Attributes.f_22276_, 50.0D).m_22268_(Attributes.f_22279_, 0.25D).m_22268_(Attributes.f_22281_, 7.0D).m_22265_());
