@@ -71,10 +71,7 @@ public class Minecraft {
     @Nullable
     public Screen f_91080_; // screen
     @Nullable
-    private Overlay overlay;
-    @Nullable
     private ClientPacketListener connection;
-    private volatile boolean running = true;
     private float deltaFrameTime;
     public Minecraft(ResourceManager resourceManager) {
         instance = this;
@@ -143,9 +140,6 @@ public class Minecraft {
     public SoundManager m_91106_() { // getSoundManager
         return soundManager;
     }
-    public MusicManager getMusicManager() {
-        return musicManager;
-    }
     public ResourceManager m_91098_() { // getResourceManager
         return resourceManager;
     }
@@ -154,10 +148,6 @@ public class Minecraft {
         return connection;
     }
     public void m_91395_() { // stop
-        this.running = false;
-    }
-    public boolean isRunning() {
-        return running;
     }
     public float m_91297_() { // getDeltaFrameTime
         return deltaFrameTime;
@@ -195,11 +185,6 @@ public class Minecraft {
     public EntityModelSet m_167973_() { // getEntityModels
         return entityModels;
     }
-    @Nullable
-    public Overlay getOverlay() {
-        return overlay;
-    }
     public void setOverlay(@Nullable Overlay overlay) {
-        this.overlay = overlay;
     }
 }

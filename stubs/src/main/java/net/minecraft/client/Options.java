@@ -20,7 +20,6 @@ public class Options {
     private final OptionInstance<Boolean> operatorItemsTab = OptionInstance.createBoolean("options.operatorItemsTab", false);
     private final OptionInstance<Double> textBackgroundOpacity = new OptionInstance<>("options.accessibility.text_background_opacity", OptionInstance.m_231498_(), (caption, value) -> Component.m_237113_((int) (value * 100.0D) + "%"), OptionInstance.UnitDouble.INSTANCE, 0.5D, value -> {});
     private final OptionInstance<Integer> renderDistance = new OptionInstance<>("options.renderDistance", OptionInstance.m_231498_(), (caption, value) -> Component.m_237110_("options.chunks", value), new OptionInstance.IntRange(2, 32), 12, value -> {});
-    private int serverRenderDistance;
     public final KeyMapping f_92089_ = new KeyMapping("key.jump", 32, "key.categories.movement"); // keyJump
     public final List<KeyMapping> keyMappings = new ArrayList<>(List.of(f_92089_));
     /** The options file, key:value lines (values in their codec's JSON), in a game directory of the stand-in's own. */
@@ -62,14 +61,8 @@ public class Options {
     public OptionInstance<GraphicsStatus> m_232060_() { // graphicsMode
         return graphicsMode;
     }
-    public OptionInstance<Integer> renderDistance() {
-        return renderDistance;
-    }
-    public void setServerRenderDistance(int serverRenderDistance) {
-        this.serverRenderDistance = serverRenderDistance;
-    }
     public int getEffectiveRenderDistance() {
-        return serverRenderDistance > 0 ? Math.min(renderDistance.m_231551_(), serverRenderDistance) : renderDistance.m_231551_();
+        return renderDistance.m_231551_();
     }
     public OptionInstance<Boolean> m_257871_() { // operatorItemsTab
         return operatorItemsTab;

@@ -210,10 +210,6 @@ public class MinecraftServer implements CommandSource {
         return worldDirectory.resolve(resource.getId()).normalize();
     }
 
-    public boolean isDedicatedServer() {
-        return dedicated;
-    }
-
     public void tickServer() {
         BooleanSupplier haveTime = () -> true;
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, haveTime, this));
@@ -243,10 +239,6 @@ public class MinecraftServer implements CommandSource {
 
     public ServerLevel getLevel(ResourceKey<Level> dimension) {
         return levels.get(dimension);
-    }
-
-    public Iterable<ServerLevel> getAllLevels() {
-        return Collections.unmodifiableCollection(levels.values());
     }
 
     public ServerAdvancementManager m_129889_() { // getAdvancements

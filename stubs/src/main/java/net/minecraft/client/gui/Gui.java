@@ -6,11 +6,9 @@ import net.minecraft.client.renderer.entity.ItemRenderer;
 
 public class Gui {
     protected final Minecraft minecraft;
-    protected final ItemRenderer itemRenderer;
     protected int tickCount;
     public Gui(Minecraft minecraft, ItemRenderer itemRenderer) {
         this.minecraft = minecraft;
-        this.itemRenderer = itemRenderer;
     }
     public void tick(boolean paused) {
         if (!paused) tickCount++;

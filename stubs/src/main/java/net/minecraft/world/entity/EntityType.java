@@ -165,8 +165,6 @@ public class EntityType<T extends Entity> {
         private final MobCategory category;
         private boolean fireImmune;
         private EntityDimensions dimensions = EntityDimensions.scalable(0.6F, 1.8F);
-        private int clientTrackingRange = 5;
-        private int updateInterval = 3;
         private Builder(EntityType.EntityFactory<T> factory, MobCategory category) {
             this.factory = factory;
             this.category = category;
@@ -182,11 +180,9 @@ public class EntityType<T extends Entity> {
             return this;
         }
         public EntityType.Builder<T> m_20702_(int range) { // clientTrackingRange
-            this.clientTrackingRange = range;
             return this;
         }
         public EntityType.Builder<T> m_20717_(int interval) { // updateInterval
-            this.updateInterval = interval;
             return this;
         }
         public EntityType.Builder<T> fireImmune() {

@@ -9,14 +9,10 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.JukeboxBlockEntity;
 
 public class RecordItem extends Item {
-    private final int analogOutput;
-    private final Supplier<SoundEvent> soundSupplier;
     private final int lengthInTicks;
 
     public RecordItem(int analogOutput, Supplier<SoundEvent> soundSupplier, Item.Properties properties, int lengthInTicks) {
         super(properties);
-        this.analogOutput = analogOutput;
-        this.soundSupplier = soundSupplier;
         this.lengthInTicks = lengthInTicks;
     }
 

@@ -19,9 +19,7 @@ public class EntityRenderDispatcher implements ResourceManagerReloadListener {
     private final Map<EntityType<?>, EntityRendererProvider<?>> providers = new LinkedHashMap<>();
     private final Map<EntityType<?>, EntityRenderer<?>> renderers = new LinkedHashMap<>();
     private Quaternionf cameraOrientation = new Quaternionf();
-    public Camera camera;
     public void prepare(Camera camera) {
-        this.camera = camera;
         this.cameraOrientation = new Quaternionf().rotationYXZ(-camera.getYRot() * ((float) Math.PI / 180F), camera.getXRot() * ((float) Math.PI / 180F), 0.0F).rotateY((float) Math.PI);
     }
     public Quaternionf m_253208_() { // cameraOrientation

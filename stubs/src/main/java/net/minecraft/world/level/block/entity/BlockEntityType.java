@@ -17,22 +17,14 @@ public class BlockEntityType<T extends BlockEntity> {
     public static final BlockEntityType<SpawnerBlockEntity> MOB_SPAWNER = register("mob_spawner", Builder.m_155273_(SpawnerBlockEntity::new, Blocks.f_50085_));
     public static final BlockEntityType<JukeboxBlockEntity> JUKEBOX = register("jukebox", Builder.m_155273_(JukeboxBlockEntity::new, Blocks.JUKEBOX));
     private final BlockEntitySupplier<? extends T> factory;
-    private final Set<Block> validBlocks;
     public BlockEntityType(BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks, Type<?> dataType) {
         this.factory = factory;
-        this.validBlocks = validBlocks;
     }
     private static <T extends BlockEntity> BlockEntityType<T> register(String id, Builder<T> builder) {
         return Registry.register(BuiltInRegistries.BLOCK_ENTITY_TYPE, id, builder.m_58966_(null));
     }
     public T m_155264_(BlockPos pos, BlockState state) { // create
         return factory.create(pos, state);
-    }
-    public boolean isValid(BlockState state) {
-        return validBlocks.contains(state.m_60734_());
-    }
-    public Set<Block> getValidBlocks() {
-        return validBlocks;
     }
     @FunctionalInterface
     public interface BlockEntitySupplier<T extends BlockEntity> {
