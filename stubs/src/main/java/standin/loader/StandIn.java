@@ -227,9 +227,9 @@ public final class StandIn {
         return open;
     }
 
-    /** Step 4: ticks the server (and the client) the given number of times. */
+    /** Step 4: ticks the server (and the client) the given number of times, or until the client has stopped. */
     public void tick(int ticks) {
-        for (int i = 0; i < ticks; i++) {
+        for (int i = 0; i < ticks && (minecraft == null || minecraft.isRunning()); i++) {
             server.tickServer();
             if (minecraft != null) minecraft.runTick();
         }

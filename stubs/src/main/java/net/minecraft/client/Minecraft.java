@@ -73,6 +73,7 @@ public class Minecraft {
     @Nullable
     private ClientPacketListener connection;
     private float deltaFrameTime;
+    private volatile boolean running = true;
     public Minecraft(ResourceManager resourceManager) {
         instance = this;
         this.resourceManager = resourceManager;
@@ -148,6 +149,10 @@ public class Minecraft {
         return connection;
     }
     public void m_91395_() { // stop
+        this.running = false;
+    }
+    public boolean isRunning() {
+        return running;
     }
     public float m_91297_() { // getDeltaFrameTime
         return deltaFrameTime;

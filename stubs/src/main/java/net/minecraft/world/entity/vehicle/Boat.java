@@ -7,6 +7,7 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MoverType;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -28,6 +29,7 @@ public class Boat extends Entity {
     private int hurtTime;
     private int hurtDir = 1;
     private float damage;
+    private static final float BREAK_DAMAGE = 2.0F;
     public Boat(EntityType<? extends Boat> type, Level level) {
         super(type, level);
     }
@@ -39,7 +41,11 @@ public class Boat extends Entity {
     public boolean m_6087_() { // isPickable
         return !this.m_213877_();
     }
-    /** A hit rocks the boat (its hurt time, direction and damage, which the renderer reads) until the hurt time runs out. */
+    /**
+     * A hit rocks the boat (its hurt time, direction and damage, which the renderer reads) until the hurt time runs out;
+     * once the damage passes the stand-in's own limit, or a creative player hits it, the boat is removed and, unless the
+     * player is creative, drops its item where it was.
+     */
     @Override
     public boolean m_6469_(DamageSource source, float amount) { // hurt
         if (this.m_6673_(source)) {
@@ -48,6 +54,13 @@ public class Boat extends Entity {
         this.hurtTime = 5;
         this.hurtDir = -this.hurtDir;
         this.damage += amount;
+        boolean creative = source.m_7639_() instanceof Player player && player.m_7500_();
+        if (!this.m_9236_().f_46443_ && (creative || this.damage > BREAK_DAMAGE)) {
+            if (!creative) {
+                this.m_19998_(this.m_38369_());
+            }
+            this.m_146870_();
+        }
         return true;
     }
     public Item m_38369_() { // getDropItem

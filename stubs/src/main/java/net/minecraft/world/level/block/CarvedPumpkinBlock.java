@@ -34,7 +34,7 @@ public class CarvedPumpkinBlock extends HorizontalDirectionalBlock {
         return ironGolemFull;
     }
     public boolean canSpawnGolem(LevelReader level, BlockPos pos) {
-        return getOrCreateIronGolemBase().matchesAt(level, pos.m_7918_(-1, -1, 0));
+        return getOrCreateIronGolemBase().matchesAt(level, pos.m_7918_(-1, 0, 0));
     }
     @Override
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) { // createBlockStateDefinition
