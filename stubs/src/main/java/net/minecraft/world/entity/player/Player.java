@@ -111,8 +111,12 @@ public abstract class Player extends LivingEntity {
         }
         return amount != 0.0F && super.m_6469_(source, amount);
     }
+    /** The held item's speed; with haste (the stand-in's own rule) each level adds that speed once more; a fifth in the air. */
     public float getDigSpeed(net.minecraft.world.level.block.state.BlockState state, BlockPos pos) {
         float speed = this.inventory.getSelected().m_41691_(state);
+        if (net.minecraft.world.effect.MobEffectUtil.hasDigSpeed(this)) {
+            speed *= 2 + this.m_21124_(net.minecraft.world.effect.MobEffects.f_19598_).m_19564_();
+        }
         if (!this.m_20096_()) {
             speed /= 5.0F;
         }
@@ -122,7 +126,9 @@ public abstract class Player extends LivingEntity {
         if (!target.isAttackable()) {
             return;
         }
-        float damage = (float) this.m_21133_(net.minecraft.world.entity.ai.attributes.Attributes.f_22281_);
+        // The stand-in's mobs have no types: every target counts as undefined.
+        float damage = (float) this.m_21133_(net.minecraft.world.entity.ai.attributes.Attributes.f_22281_)
+                + net.minecraft.world.item.enchantment.EnchantmentHelper.getDamageBonus(this.m_21205_(), net.minecraft.world.entity.MobType.UNDEFINED);
         if (damage > 0.0F && target.m_6469_(this.m_269291_().playerAttack(this), damage)) {
             this.setLastHurtMob(target);
         }

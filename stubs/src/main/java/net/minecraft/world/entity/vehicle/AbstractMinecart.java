@@ -64,14 +64,22 @@ public abstract class AbstractMinecart extends Entity {
             this.m_38163_();
         }
     }
+    /**
+     * The cart keeps at most 2 blocks a tick of momentum and moves along the rail by at most its rail speed; friction
+     * slows it, and the slope corrects it: the height it drops onto the rail adds to its speed.
+     */
     protected void m_6401_(BlockPos pos, BlockState state) { // moveAlongTrack
         this.f_19789_ = 0.0F;
+        double cap = 2.0D;
         Vec3 v = this.m_20184_();
+        v = new Vec3(Math.max(-cap, Math.min(cap, v.f_82479_)), v.f_82480_, Math.max(-cap, Math.min(cap, v.f_82481_)));
         double max = this.getMaxSpeedWithRail();
         double hx = Math.max(-max, Math.min(max, v.f_82479_));
         double hz = Math.max(-max, Math.min(max, v.f_82481_));
+        double rise = pos.m_123342_() - this.m_20186_();
         this.m_6034_(this.m_20185_() + hx, (double) pos.m_123342_(), this.m_20189_() + hz);
-        this.m_20334_(v.f_82479_ * 0.997D, 0.0D, v.f_82481_ * 0.997D);
+        Vec3 slowed = v.m_82542_(0.997D, 0.0D, 0.997D);
+        this.m_20256_(slowed.m_82542_(1.0D - rise, 1.0D, 1.0D - rise));
     }
     protected void m_38163_() { // comeOffTrack
         double max = this.getMaxSpeed();

@@ -3,9 +3,14 @@ package net.minecraft.world.item.enchantment;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.MobType;
 
 public class Enchantment {
     public Enchantment(int maxLevel) {
+    }
+
+    public float getDamageBonus(int level, MobType type) {
+        return 0.0F;
     }
 
     @Override

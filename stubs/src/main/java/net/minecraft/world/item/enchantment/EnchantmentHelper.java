@@ -7,6 +7,7 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.MobType;
 import net.minecraft.world.item.ItemStack;
 
 public class EnchantmentHelper {
@@ -29,6 +30,13 @@ public class EnchantmentHelper {
             if (entryId != null && entryId.equals(id)) return level(entry);
         }
         return 0;
+    }
+
+    /** The damage bonuses of the stack's enchantments against the mob type, added up. */
+    public static float getDamageBonus(ItemStack stack, MobType type) {
+        float bonus = 0.0F;
+        for (Map.Entry<Enchantment, Integer> entry : m_44831_(stack).entrySet()) bonus += entry.getKey().getDamageBonus(entry.getValue(), type);
+        return bonus;
     }
 
     public static Map<Enchantment, Integer> m_44831_(ItemStack stack) { // getEnchantments
