@@ -24,9 +24,15 @@ public class ModelHummingbird extends AdvancedEntityModel<EntityHummingbird> {
     public void m_6973_(EntityHummingbird entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) { // setupAnim
         this.resetToDefaultPose();
         float walkSpeed = 0.7F, walkDegree = 0.6F, idleSpeed = 0.1F, idleDegree = 0.1F;
+        // walking: the legs step; the legs and body bob; the body, tail and head swing
         this.walk(this.left_leg, walkSpeed, walkDegree, false, 0.0F, 0.0F, limbSwing, limbSwingAmount);
         this.walk(this.right_leg, walkSpeed, walkDegree, true, 0.0F, 0.0F, limbSwing, limbSwingAmount);
+        this.bob(this.left_leg, walkSpeed * 2.0F, walkDegree, false, limbSwing, limbSwingAmount);
+        this.bob(this.right_leg, walkSpeed * 2.0F, walkDegree, false, limbSwing, limbSwingAmount);
         this.bob(this.body, walkSpeed * 2.0F, walkDegree, false, limbSwing, limbSwingAmount);
+        this.walk(this.body, walkSpeed, walkDegree, false, 0.0F, 0.0F, limbSwing, limbSwingAmount);
+        this.walk(this.tail, walkSpeed, walkDegree, false, 0.0F, 0.0F, limbSwing, limbSwingAmount);
+        this.walk(this.head, walkSpeed, walkDegree, true, 0.0F, 0.0F, limbSwing, limbSwingAmount);
         this.head.rotateAngleY += netHeadYaw / 57.295776F;
     }
 }

@@ -31,13 +31,21 @@ public class ModelTasmanianDevil extends AdvancedEntityModel<EntityTasmanianDevi
     public void m_6973_(EntityTasmanianDevil entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) { // setupAnim
         this.resetToDefaultPose();
         float walkSpeed = 0.7F, walkDegree = 0.6F, idleSpeed = 0.1F, idleDegree = 0.1F;
+        // walking: the tail tilts with speed, the head pitches; the limbs step; the body, head and tail sway; the body bobs
+        this.progressRotationPrev(this.tail, limbSwingAmount, (float) Math.toRadians(-10.0D), 0.0F, 0.0F, 1.0F);
+        this.progressRotationPrev(this.head, limbSwingAmount, (float) Math.toRadians(10.0D), 0.0F, 0.0F, 1.0F);
         this.walk(this.armLeft, walkSpeed, walkDegree, false, 0.0F, 0.0F, limbSwing, limbSwingAmount);
         this.walk(this.armRight, walkSpeed, walkDegree, true, 0.0F, 0.0F, limbSwing, limbSwingAmount);
         this.walk(this.legLeft, walkSpeed, walkDegree, false, 0.0F, 0.0F, limbSwing, limbSwingAmount);
         this.walk(this.legRight, walkSpeed, walkDegree, true, 0.0F, 0.0F, limbSwing, limbSwingAmount);
-        this.swing(this.tail, idleSpeed, idleDegree, false, 0.0F, 0.0F, ageInTicks, 1.0F);
+        this.swing(this.body, walkSpeed, walkDegree, false, 0.0F, 0.0F, limbSwing, limbSwingAmount);
+        this.swing(this.head, walkSpeed, walkDegree, true, 0.0F, 0.0F, limbSwing, limbSwingAmount);
+        this.swing(this.tail, walkSpeed, walkDegree, false, 0.0F, 0.0F, limbSwing, limbSwingAmount);
         this.bob(this.body, walkSpeed * 2.0F, walkDegree, false, limbSwing, limbSwingAmount);
-        this.progressRotationPrev(this.head, limbSwingAmount, (float) Math.toRadians(10.0D), 0.0F, 0.0F, 1.0F);
+        // idle: the body, head and tail sway
+        this.swing(this.body, idleSpeed, idleDegree, false, 0.0F, 0.0F, ageInTicks, 1.0F);
+        this.swing(this.head, idleSpeed, idleDegree, true, 0.0F, 0.0F, ageInTicks, 1.0F);
+        this.swing(this.tail, idleSpeed, idleDegree, false, 0.0F, 0.0F, ageInTicks, 1.0F);
         this.head.rotateAngleY += netHeadYaw / 57.295776F;
     }
     public void animate(IAnimatedEntity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
