@@ -39,7 +39,7 @@ public class ModelCaiman extends AdvancedEntityModel<EntityCaiman> {
     @Override
     public void m_6973_(EntityCaiman entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) { // setupAnim
         this.resetToDefaultPose();
-        float walkSpeed = 0.7F, walkDegree = 0.6F, idleSpeed = 0.1F, idleDegree = 0.1F;
+        float walkSpeed = 1.0F, walkDegree = 0.6F, idleSpeed = 0.1F, idleDegree = 0.1F;
         // idle: the head bobs
         this.bob(this.head, idleSpeed, idleDegree, false, ageInTicks, 1.0F);
         // walking: the limbs step; the body, head, limbs and tail flap; the body, head and tail sway; the body and head bob
