@@ -15,6 +15,7 @@ import com.github.alexthe666.alexsmobs.entity.EntityRaccoon;
 import com.github.alexthe666.alexsmobs.entity.EntitySeal;
 import com.github.alexthe666.alexsmobs.entity.EntitySugarGlider;
 import com.github.alexthe666.alexsmobs.entity.EntityTasmanianDevil;
+import com.github.alexthe666.alexsmobs.item.AMItemRegistry;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -49,7 +50,7 @@ class AlexsMobsGoalsTest {
     }
 
     @Test
-    void eachAnimalTradesItsGoalsForTheModsAndEatsDroppedFood() {
+    void eachAnimalTradesItsGoalsForTheModsAndEatsDroppedFood() throws ReflectiveOperationException {
         try (Stage stage = new Stage(100)) {
             EntityGrizzlyBear bear = stage.spawn(AMEntityRegistry.GRIZZLY_BEAR.get().m_20615_(stage.level), -16, 0, -16);
             EntityRaccoon raccoon = stage.spawn(AMEntityRegistry.RACCOON.get().m_20615_(stage.level), 0, 0, -16);
@@ -89,6 +90,13 @@ class AlexsMobsGoalsTest {
             assertTrue(bear.isHoneyed() && bear.m_21223_() == 30.0F);
             assertTrue(posed[0] && posed[1]);
             assertFalse(stage.level.m_6443_(ItemEntity.class, devil.m_20191_().m_82400_(3), i -> i.m_32055_().m_150930_(Items.f_42499_)).isEmpty());
+            // The bear sheds no fur when its tick's shedding comes due.
+            java.lang.reflect.Field fur = EntityGrizzlyBear.class.getDeclaredField("timeUntilNextFur");
+            fur.setAccessible(true);
+            fur.setInt(bear, 1);
+            bear.m_8119_();
+            assertTrue(fur.getInt(bear) > 1);
+            assertTrue(stage.level.m_6443_(ItemEntity.class, bear.m_20191_().m_82400_(3), i -> i.m_32055_().m_150930_(AMItemRegistry.BEAR_FUR.get())).isEmpty());
         }
     }
 

@@ -10,6 +10,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.UseAnim;
 
 public class ItemInHandRenderer {
     private final Minecraft f_109299_; // minecraft
@@ -24,6 +25,10 @@ public class ItemInHandRenderer {
     }
     private void renderArmWithItem(AbstractClientPlayer player, float partialTicks, float pitch, InteractionHand hand, float swingProgress, ItemStack stack, float equippedProgress, PoseStack poseStack, MultiBufferSource buffer, int combinedLight) {
         poseStack.m_85836_();
+        if (player.m_6117_() && player.m_7655_() == hand) {
+            // The arm using its item is posed by the item's use animation (where ItemInHandRendererMixin adds its sword block); the stand-in has no pose of its own for any.
+            UseAnim useAnim = stack.m_41780_();
+        }
         m_269530_(player, stack, hand == InteractionHand.MAIN_HAND ? ItemDisplayContext.FIRST_PERSON_RIGHT_HAND : ItemDisplayContext.FIRST_PERSON_LEFT_HAND, hand != InteractionHand.MAIN_HAND, poseStack, buffer, combinedLight);
         poseStack.m_85849_();
     }

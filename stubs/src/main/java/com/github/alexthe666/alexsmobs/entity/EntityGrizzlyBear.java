@@ -3,6 +3,7 @@ package com.github.alexthe666.alexsmobs.entity;
 
 import com.github.alexthe666.alexsmobs.entity.ai.CreatureAITargetItems;
 import com.github.alexthe666.alexsmobs.entity.ai.TameableAIFollowOwner;
+import com.github.alexthe666.alexsmobs.item.AMItemRegistry;
 
 import java.util.UUID;
 
@@ -23,8 +24,10 @@ public class EntityGrizzlyBear extends TamableAnimal implements ITargetsDroppedI
     private int honeyedTime;
     private boolean standing;
     private boolean sitting;
+    private int timeUntilNextFur;
     public EntityGrizzlyBear(EntityType<? extends TamableAnimal> type, Level level) {
         super(type, level);
+        this.timeUntilNextFur = this.f_19796_.m_188503_(6000) + 6000;
     }
     @Override
     protected void m_8099_() { // registerGoals
@@ -56,8 +59,12 @@ public class EntityGrizzlyBear extends TamableAnimal implements ITargetsDroppedI
         if (!this.m_21824_() && e.m_19749_() != null) this.salmonThrowerID = e.m_19749_().m_20148_();
     }
     @Override
-    public void m_8119_() { // tick
+    public void m_8119_() { // tick: on the server the bear sheds its fur now and then, the drop EntityGrizzlyBearMixin redirects
         super.m_8119_();
+        if (!this.m_9236_().m_5776_() && this.m_6084_() && --this.timeUntilNextFur <= 0) {
+            this.m_19998_(AMItemRegistry.BEAR_FUR.get());
+            this.timeUntilNextFur = this.f_19796_.m_188503_(6000) + 6000;
+        }
         if (honeyed && honeyedTime > 0 && --honeyedTime == 0) honeyed = false;
         prevStandProgress = standProgress;
         prevSitProgress = sitProgress;

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft 1.20.1: net.minecraft.client.gui.screens.recipebook.RecipeBookTabButton.
 package net.minecraft.client.gui.screens.recipebook;
 
+import com.mojang.blaze3d.vertex.PoseStack;
 import java.util.List;
 import net.minecraft.client.ClientRecipeBook;
 import net.minecraft.client.Minecraft;
@@ -20,9 +21,21 @@ public class RecipeBookTabButton extends StateSwitchingButton {
         initTextureValues(153, 2, 35, 0, RecipeBookComponent.RECIPE_BOOK_LOCATION);
     }
     @Override
-    public void m_87963_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) { // renderWidget
-        if (f_100446_ > 0.0F) f_100446_ -= partialTick;
-        super.m_87963_(guiGraphics, mouseX, mouseY, partialTick);
+    public void m_87963_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) { // renderWidget: the frame, swelling about its centre while the animation runs (the scale and blit RecipeBookTabButtonMixin redirects), then the icon
+        PoseStack pose = guiGraphics.m_280168_();
+        boolean animating = f_100446_ > 0.0F;
+        if (animating) {
+            float scale = 1.0F + 0.2F * (float) Math.sin(f_100446_ / 15.0F * (float) Math.PI);
+            pose.m_85836_();
+            pose.m_252880_(m_252754_() + f_93618_ / 2.0F, m_252907_() + f_93619_ / 2.0F, 0.0F);
+            pose.m_85841_(scale, scale, 1.0F);
+            pose.m_252880_(-(m_252754_() + f_93618_ / 2.0F), -(m_252907_() + f_93619_ / 2.0F), 0.0F);
+        }
+        guiGraphics.m_280218_(resourceLocation, m_252754_(), m_252907_(), xTexStart + (f_94609_ ? xDiffTex : 0), yTexStart, f_93618_, f_93619_);
+        if (animating) {
+            pose.m_85849_();
+            f_100446_ -= partialTick;
+        }
         renderIcon(guiGraphics, Minecraft.m_91087_().m_91291_());
     }
     private void renderIcon(GuiGraphics guiGraphics, ItemRenderer itemRenderer) {
