@@ -10,6 +10,7 @@ import com.github.alexthe666.alexsmobs.entity.EntityCaiman;
 import com.github.alexthe666.alexsmobs.entity.EntityCrow;
 import com.github.alexthe666.alexsmobs.entity.EntityGorilla;
 import com.github.alexthe666.alexsmobs.entity.EntityGrizzlyBear;
+import com.github.alexthe666.alexsmobs.entity.EntityMungus;
 import com.github.alexthe666.alexsmobs.entity.EntityPlatypus;
 import com.github.alexthe666.alexsmobs.entity.EntityRaccoon;
 import com.github.alexthe666.alexsmobs.entity.EntitySeal;
@@ -22,7 +23,9 @@ import java.util.stream.Collectors;
 import net.lanneza.coralinesystems.util.access.GorillaPickupAccess;
 import net.lanneza.coralinesystems.util.access.RaccoonEyeFadeAccess;
 import net.lanneza.coralinesystems.util.access.SealPickupAccess;
+import net.minecraft.core.BlockPos;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.goal.BreedGoal;
 import net.minecraft.world.entity.ai.goal.GoalSelector;
@@ -192,6 +195,25 @@ class AlexsMobsGoalsTest {
             stage.tickUntil(30, () -> false);
             var held = raccoon.m_20182_();
             assertTrue(stage.tickUntil(40, () -> raccoon.m_20182_().m_82557_(held) > 0.04));
+        }
+    }
+
+    @Test
+    void aMungusGrowsTheMushroomItStandsInIntoAHugeOneWhereItHasRoom() {
+        try (Stage stage = new Stage(119)) {
+            BlockPos open = stage.at, roofed = stage.at.m_7918_(8, 0, 0);
+            for (BlockPos pos : List.of(open, roofed)) {
+                stage.level.m_46597_(pos.m_7495_(), Blocks.f_50440_.m_49966_());
+                stage.level.m_46597_(pos, Blocks.f_50072_.m_49966_());
+            }
+            stage.level.m_46597_(roofed.m_7494_(), Blocks.f_50069_.m_49966_());
+            EntityMungus grower = stage.spawn(new EntityMungus(EntityType.f_20557_, stage.level), 0, 0, 0);
+            EntityMungus roofedIn = stage.spawn(new EntityMungus(EntityType.f_20557_, stage.level), 8, 0, 0);
+            grower.m_8119_();
+            roofedIn.m_8119_();
+            assertFalse(stage.level.m_8055_(open).m_60713_(Blocks.f_50072_) || stage.level.m_46859_(open.m_6630_(3)));
+            assertTrue(stage.level.m_8055_(roofed).m_60713_(Blocks.f_50072_));
+            assertEquals(Integer.MAX_VALUE - 1, grower.timeUntilNextEgg);
         }
     }
 }

@@ -5,6 +5,7 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.data.worldgen.features.TreeFeatures;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.RandomSource;
@@ -43,8 +44,12 @@ public class Blocks {
     public static final Block f_50065_ = register("note_block", new NoteBlock(Properties.m_284310_().m_284180_(MapColor.WOOD).m_60978_(0.8F).ignitedByLava())); // NOTE_BLOCK
     public static final Block f_50041_ = register("white_wool", new Block(Properties.m_284310_().m_284180_(MapColor.f_283811_).m_60978_(0.8F).ignitedByLava())); // WHITE_WOOL
     public static final Block f_50033_ = register("cobweb", new Block(Properties.m_284310_().m_284180_(MapColor.WOOL).m_60910_().m_60999_().m_60978_(4.0F))); // COBWEB
-    public static final Block f_50072_ = register("brown_mushroom", new BushBlock(Properties.m_284310_().m_284180_(MapColor.f_283748_).m_60910_().m_60977_().m_60966_().m_60953_(state -> 1))); // BROWN_MUSHROOM
-    public static final Block f_50073_ = register("red_mushroom", new BushBlock(Properties.m_284310_().m_284180_(MapColor.f_283913_).m_60910_().m_60977_().m_60966_())); // RED_MUSHROOM
+    public static final Block f_50072_ = register("brown_mushroom", new MushroomBlock(Properties.m_284310_().m_284180_(MapColor.f_283748_).m_60910_().m_60977_().m_60966_().m_60953_(state -> 1), TreeFeatures.f_195121_)); // BROWN_MUSHROOM
+    public static final Block f_50073_ = register("red_mushroom", new MushroomBlock(Properties.m_284310_().m_284180_(MapColor.f_283913_).m_60910_().m_60977_().m_60966_(), TreeFeatures.f_195122_)); // RED_MUSHROOM
+    // The blocks of the huge mushrooms that a brown or red mushroom grows into.
+    public static final Block BROWN_MUSHROOM_BLOCK = register("brown_mushroom_block", new Block(Properties.m_284310_().m_284180_(MapColor.f_283748_)));
+    public static final Block RED_MUSHROOM_BLOCK = register("red_mushroom_block", new Block(Properties.m_284310_().m_284180_(MapColor.f_283913_)));
+    public static final Block MUSHROOM_STEM = register("mushroom_stem", new Block(Properties.m_284310_()));
     public static final Block f_50075_ = register("iron_block", new Block(Properties.m_284310_().m_284180_(MapColor.METAL).m_60999_().m_60913_(5.0F, 6.0F))); // IRON_BLOCK
     public static final Block f_50079_ = register("mossy_cobblestone", new Block(Properties.m_284310_().m_284180_(MapColor.STONE).m_60999_().m_60913_(2.0F, 6.0F))); // MOSSY_COBBLESTONE
     public static final Block f_50081_ = register("torch", new TorchBlock(Properties.m_284310_().m_60910_().m_60966_().m_60953_(state -> 14), ParticleTypes.f_123744_)); // TORCH

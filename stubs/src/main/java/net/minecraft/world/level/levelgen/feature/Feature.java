@@ -14,10 +14,12 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.levelgen.feature.configurations.FeatureConfiguration;
+import net.minecraft.world.level.levelgen.feature.configurations.HugeMushroomFeatureConfiguration;
 import net.minecraft.world.level.levelgen.feature.configurations.TreeConfiguration;
 
 public class Feature<FC extends FeatureConfiguration> {
     public static final Feature<TreeConfiguration> TREE = Registry.register(BuiltInRegistries.FEATURE, "tree", new TreeFeature(TreeConfiguration.CODEC));
+    public static final Feature<HugeMushroomFeatureConfiguration> HUGE_MUSHROOM = Registry.register(BuiltInRegistries.FEATURE, "huge_mushroom", new HugeMushroomFeature(HugeMushroomFeatureConfiguration.CODEC));
     private final Codec<FC> codec;
     public Feature(Codec<FC> codec) {
         this.codec = codec;
