@@ -631,6 +631,14 @@ public abstract class LivingEntity extends Entity {
         return true;
     }
     public void travel(Vec3 input) {
+        if (this.m_6688_() instanceof Player rider) {
+            // A player who controls the mount steers it with their own strafe and forward input, at the mount's ridden speed.
+            input = new Vec3(rider.f_20900_, 0.0D, rider.f_20902_);
+            this.m_274498_(rider, input);
+            if (this.m_6109_()) {
+                this.setSpeed(this.m_245547_(rider));
+            }
+        }
         if (this.m_6109_()) {
             boolean ground = this.m_20096_();
             float blockFriction = ground ? 0.6F : 1.0F;

@@ -5,9 +5,12 @@ import com.github.alexthe666.alexsmobs.entity.ai.CreatureAITargetItems;
 import com.github.alexthe666.alexsmobs.entity.ai.TameableAIFollowOwner;
 import com.github.alexthe666.alexsmobs.item.AMItemRegistry;
 
+import java.util.List;
 import java.util.UUID;
 
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.TamableAnimal;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -80,6 +83,11 @@ public class EntityGrizzlyBear extends TamableAnimal implements ITargetsDroppedI
     @Override
     protected void m_274498_(Player rider, Vec3 travelVector) { // tickRidden
         super.m_274498_(rider, travelVector);
+    }
+    @Override
+    public LivingEntity m_6688_() { // getControllingPassenger: the player riding the bear
+        List<Entity> passengers = this.m_20197_();
+        return !passengers.isEmpty() && passengers.get(0) instanceof Player rider ? rider : null;
     }
     @Override
     public double m_6048_() { // getPassengersRidingOffset

@@ -39,6 +39,10 @@ public class EntityRaccoon extends TamableAnimal implements ITargetsDroppedItems
     public static boolean isRaccoonFood(ItemStack stack) {
         return stack.m_41614_();
     }
+    @Override
+    public boolean m_6898_(ItemStack stack) { // isFood
+        return isRaccoonFood(stack);
+    }
     public BlockPos getLightPosition() {
         return AMBlockPos.fromVec3(this.m_20182_());
     }
