@@ -14,12 +14,15 @@ import net.minecraft.advancements.CriterionTrigger;
 import net.minecraft.advancements.CriterionTriggerInstance;
 import net.minecraft.advancements.CriteriaTriggers;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
 
 public class PlayerAdvancements {
+    private final ServerPlayer player;
     private final Map<Advancement, AdvancementProgress> progress = new LinkedHashMap<>();
     private final Set<Advancement> f_135965_ = new HashSet<>(); // visible
 
-    public PlayerAdvancements() {
+    public PlayerAdvancements(ServerPlayer player) {
+        this.player = player;
     }
 
     // Starts the progress of every advancement the server loaded, so their criteria listen to their triggers.
@@ -42,7 +45,11 @@ public class PlayerAdvancements {
         boolean wasDone = current.m_8193_();
         if (!current.grantProgress(criterion)) return false;
         unregisterListener(advancement, criterion);
-        if (!wasDone && current.m_8193_()) updateTreeVisibility(advancement, new LinkedHashSet<>(), new LinkedHashSet<>());
+        Set<Advancement> shown = new LinkedHashSet<>();
+        if (!wasDone && current.m_8193_()) updateTreeVisibility(advancement, shown, new LinkedHashSet<>());
+        // The player's client learns the advancements now shown and the progress made (nothing takes progress back, so
+        // no advancement is hidden again).
+        if (player.connection != null) player.connection.handleUpdateAdvancements(shown, Map.of(advancement, current));
         return true;
     }
 

@@ -49,7 +49,10 @@ final class ClientSupport {
         final List<String> blits = new ArrayList<>();
         /** Each blit as texture@x,y. */
         final List<String> blitsAt = new ArrayList<>();
-        int fills;
+        /** The colour of each fill. */
+        final List<Integer> fills = new ArrayList<>();
+        /** Each blit of a texture region as texture@u,v. */
+        final List<String> regions = new ArrayList<>();
         /** The atlas sprites blitted, by name. */
         final List<String> sprites = new ArrayList<>();
 
@@ -78,6 +81,7 @@ final class ClientSupport {
         @Override
         public void m_280218_(ResourceLocation texture, int x, int y, int u, int v, int width, int height) {
             blit(texture, x, y);
+            regions.add(texture + "@" + u + "," + v);
         }
 
         @Override
@@ -102,7 +106,7 @@ final class ClientSupport {
 
         @Override
         public void m_280509_(int minX, int minY, int maxX, int maxY, int color) {
-            fills++;
+            fills.add(color);
         }
     }
 }

@@ -29,7 +29,7 @@ public class PlayerList {
 
     public PlayerAdvancements getPlayerAdvancements(ServerPlayer player) {
         return advancements.computeIfAbsent(player.m_20148_(), id -> {
-            PlayerAdvancements loaded = new PlayerAdvancements();
+            PlayerAdvancements loaded = new PlayerAdvancements(player);
             loaded.m_135981_(player.f_8924_.m_129889_());
             return loaded;
         });

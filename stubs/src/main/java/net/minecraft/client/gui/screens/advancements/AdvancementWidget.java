@@ -69,6 +69,9 @@ public class AdvancementWidget {
     public int getWidth() {
         return f_97245_;
     }
+    public void setProgress(AdvancementProgress progress) {
+        this.f_97250_ = progress;
+    }
     public void addChild(AdvancementWidget child) {
         f_97249_.add(child);
     }

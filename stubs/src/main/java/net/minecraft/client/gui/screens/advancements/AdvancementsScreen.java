@@ -5,6 +5,7 @@ import com.google.common.collect.Maps;
 import java.util.Map;
 import javax.annotation.Nullable;
 import net.minecraft.advancements.Advancement;
+import net.minecraft.advancements.AdvancementProgress;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
@@ -17,11 +18,31 @@ public class AdvancementsScreen extends Screen {
     public AdvancementsScreen() {
         super(Component.m_237115_("gui.advancements"));
     }
+    /** The screen listens to the client's advancements, which hand it the player's trees and progress. */
+    @Override
+    protected void m_7856_() { // init
+        tabs.clear();
+        selectedTab = null;
+        if (f_96541_.m_91403_() != null) f_96541_.m_91403_().getAdvancements().setListener(this);
+    }
+    @Override
+    public void removed() {
+        if (f_96541_.m_91403_() != null) f_96541_.m_91403_().getAdvancements().setListener(null);
+    }
     public void onAddAdvancementRoot(Advancement advancement) {
         if (advancement.m_138320_() == null) return;
         AdvancementTab tab = new AdvancementTab(f_96541_, this, tabs.size(), advancement, advancement.m_138320_());
         tabs.put(advancement, tab);
         if (selectedTab == null) selectedTab = tab;
+    }
+    public void onAddAdvancement(Advancement advancement) {
+        AdvancementTab tab = tabs.get(advancement.m_264348_());
+        if (tab != null) tab.addAdvancement(advancement);
+    }
+    public void onUpdateAdvancementProgress(Advancement advancement, AdvancementProgress progress) {
+        AdvancementTab tab = tabs.get(advancement.m_264348_());
+        AdvancementWidget widget = tab == null ? null : tab.getWidget(advancement);
+        if (widget != null) widget.setProgress(progress);
     }
     @Nullable
     public AdvancementTab getSelectedTab() {
