@@ -30,6 +30,8 @@ import net.minecraft.core.Holder;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.Music;
 import net.minecraft.sounds.Musics;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.server.packs.repository.PackRepository;
@@ -114,6 +116,16 @@ public class Minecraft {
         musicManager.tick();
         soundManager.tick(false);
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
+    }
+    /** The use key: the local player uses the item in each hand in turn until one takes effect, and that hand is drawn as used. */
+    public void startUseItem() {
+        for (InteractionHand hand : InteractionHand.values()) {
+            ItemStack stack = f_91074_.m_21120_(hand);
+            if (!stack.m_41619_() && stack.m_41720_().m_7203_(f_91073_, f_91074_, hand).m_19089_().m_19077_()) {
+                f_91063_.itemInHandRenderer.itemUsed(hand);
+                return;
+            }
+        }
     }
     /** One pass of the game's loop: a client tick, then one frame drawn. */
     public void runTick() {

@@ -26,6 +26,7 @@ public class GameRenderer {
     final Minecraft minecraft;
     private final LightTexture lightTexture;
     private final Camera mainCamera = new Camera();
+    public final ItemInHandRenderer itemInHandRenderer;
     public int frames;
     public int entitiesDrawn;
     public int blockEntitiesDrawn;
@@ -34,17 +35,20 @@ public class GameRenderer {
     public GameRenderer(Minecraft minecraft) {
         this.minecraft = minecraft;
         this.lightTexture = new LightTexture(this, minecraft);
+        this.itemInHandRenderer = new ItemInHandRenderer(minecraft);
     }
     public Camera m_109153_() { // getMainCamera
         return mainCamera;
     }
     public void tick() {
         lightTexture.tick();
+        itemInHandRenderer.tick();
         if (minecraft.f_91074_ != null) mainCamera.setup(minecraft.f_91074_, 1.0F);
     }
     /**
      * Draws one frame (nothing is shown): the level's entities and block entities through their registered renderers,
-     * the HUD's overlays in order, then the open screen, into fresh recording buffers and GuiGraphics.
+     * the local player's hands, the HUD's overlays in order, then the open screen, into fresh recording buffers and
+     * GuiGraphics.
      */
     public void render(float partialTick) {
         MultiBufferSource.BufferSource buffers = new MultiBufferSource.BufferSource(new BufferBuilder(256), Map.of());
@@ -70,6 +74,7 @@ public class GameRenderer {
         for (BlockEntity blockEntity : minecraft.f_91073_.blockEntities()) {
             if (blockEntities.render(blockEntity, partialTick, poseStack, buffers, FULL_BRIGHT)) blockEntitiesDrawn++;
         }
+        if (minecraft.f_91074_ != null) itemInHandRenderer.renderHandsWithItems(partialTick, new PoseStack(), buffers, minecraft.f_91074_, FULL_BRIGHT);
         buffers.m_109911_();
     }
     /** The GuiGraphics of the last frame drawn, with its buffers. */

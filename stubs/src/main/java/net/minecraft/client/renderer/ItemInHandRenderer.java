@@ -2,6 +2,8 @@
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.PoseStack;
+import java.util.EnumMap;
+import java.util.Map;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.client.player.LocalPlayer;
@@ -11,6 +13,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.UseAnim;
+import org.joml.Matrix4f;
 
 public class ItemInHandRenderer {
     private final Minecraft f_109299_; // minecraft
@@ -18,10 +21,29 @@ public class ItemInHandRenderer {
     private ItemStack offHandItem = ItemStack.f_41583_;
     private float f_109302_; // mainHandHeight
     private float f_109304_; // offHandHeight
+    /** The pose each first-person item of the last frame was drawn with, by its display context (nothing is shown). */
+    private final Map<ItemDisplayContext, Matrix4f> drawn = new EnumMap<>(ItemDisplayContext.class);
     public ItemInHandRenderer(Minecraft minecraft) {
         this.f_109299_ = minecraft;
     }
     public void m_269530_(LivingEntity entity, ItemStack stack, ItemDisplayContext displayContext, boolean leftHand, PoseStack poseStack, MultiBufferSource buffer, int packedLight) { // renderItem
+        if (!stack.m_41619_()) drawn.put(displayContext, new Matrix4f(poseStack.m_85850_().m_252922_()));
+    }
+    /**
+     * Draws the local player's two hands with the items they hold: the swing on the hand that swings, each hand lowered
+     * by how far it is from its full height (the stand-in keeps no height of the tick before to blend with).
+     */
+    public void renderHandsWithItems(float partialTicks, PoseStack poseStack, MultiBufferSource buffer, LocalPlayer player, int combinedLight) {
+        drawn.clear();
+        float pitch = player.m_5686_(partialTicks);
+        for (InteractionHand hand : InteractionHand.values()) {
+            boolean main = hand == InteractionHand.MAIN_HAND;
+            float swingProgress = hand == player.swingingArm ? player.m_21324_(partialTicks) : 0.0F;
+            renderArmWithItem(player, partialTicks, pitch, hand, swingProgress, main ? mainHandItem : offHandItem, 1.0F - (main ? f_109302_ : f_109304_), poseStack, buffer, combinedLight);
+        }
+    }
+    public Map<ItemDisplayContext, Matrix4f> drawn() {
+        return drawn;
     }
     private void renderArmWithItem(AbstractClientPlayer player, float partialTicks, float pitch, InteractionHand hand, float swingProgress, ItemStack stack, float equippedProgress, PoseStack poseStack, MultiBufferSource buffer, int combinedLight) {
         poseStack.m_85836_();

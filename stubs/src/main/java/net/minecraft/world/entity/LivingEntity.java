@@ -40,6 +40,7 @@ public abstract class LivingEntity extends Entity {
     private float health;
     private float absorptionAmount;
     public boolean swinging;
+    public InteractionHand swingingArm; // null before the first swing
     public float oAttackAnim;
     public float attackAnim;
     public int swingTime;
@@ -519,6 +520,7 @@ public abstract class LivingEntity extends Entity {
         if (!this.swinging || this.swingTime < 0) {
             this.swingTime = -1;
             this.swinging = true;
+            this.swingingArm = hand;
         }
     }
     private void detectEquipmentUpdates() {

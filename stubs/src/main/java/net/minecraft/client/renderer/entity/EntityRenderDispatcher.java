@@ -7,7 +7,6 @@ import java.util.Map;
 import javax.annotation.Nullable;
 import net.minecraft.client.Camera;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.renderer.ItemInHandRenderer;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.server.packs.resources.ResourceManagerReloadListener;
@@ -34,7 +33,7 @@ public class EntityRenderDispatcher implements ResourceManagerReloadListener {
     public void m_6213_(ResourceManager resourceManager) { // onResourceManagerReload
         Minecraft minecraft = Minecraft.m_91087_();
         EntityRendererProvider.Context context = new EntityRendererProvider.Context(this, minecraft.m_91291_(), minecraft.m_91289_(),
-                new ItemInHandRenderer(minecraft), resourceManager, minecraft.m_167973_(), minecraft.f_91062_);
+                minecraft.f_91063_.itemInHandRenderer, resourceManager, minecraft.m_167973_(), minecraft.f_91062_);
         renderers.clear();
         providers.forEach((type, provider) -> renderers.put(type, provider.create(context)));
     }
