@@ -76,6 +76,7 @@ public final class StandIn {
         "net.minecraft.world.level.block.entity.BlockEntityType", "net.minecraft.world.inventory.MenuType",
         "net.minecraft.world.entity.ai.attributes.Attributes", "net.minecraft.stats.Stats",
         "net.minecraft.world.level.levelgen.feature.Feature", "net.minecraft.world.item.CreativeModeTabs",
+        "net.minecraft.world.level.levelgen.structure.StructureType",
     };
 
     private static StandIn current;

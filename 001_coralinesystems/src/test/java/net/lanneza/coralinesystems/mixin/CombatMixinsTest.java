@@ -13,12 +13,14 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.animal.Cow;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.UseAnim;
 import org.junit.jupiter.api.Test;
 
-/** Sword blocking and elytra under Levitation: SwordItem, UseAnim, Player, LivingEntity and FireworkRocketItem mixins. */
+/** Sword blocking, elytra under Levitation and offhand wear: SwordItem, UseAnim, Player, LivingEntity, FireworkRocketItem and ItemStack mixins. */
 class CombatMixinsTest {
     static ServerPlayer freshPlayer(int area) {
         ServerLevel level = TestHost.overworld();
@@ -54,5 +56,15 @@ class CombatMixinsTest {
         assertEquals(1, rockets.m_41613_());
         player.m_8119_();
         assertTrue(player.m_21255_());
+    }
+
+    @Test
+    void aDualWieldersHitWearsTheOffhandWeapon() {
+        ServerPlayer player = freshPlayer(285);
+        player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42383_));
+        player.m_21008_(InteractionHand.OFF_HAND, new ItemStack(Items.f_42383_));
+        Cow cow = EntityType.f_20557_.m_20615_(player.m_9236_());
+        player.attack(cow);
+        assertEquals(1, player.m_21206_().m_41773_());
     }
 }

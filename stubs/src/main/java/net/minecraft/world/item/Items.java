@@ -63,6 +63,7 @@ public class Items {
     public static final Item f_42738_ = register("tipped_arrow", new ArrowItem(new Item.Properties())); // TIPPED_ARROW
     public static final Item f_42787_ = register("honey_bottle", new Item(new Item.Properties().m_41495_(f_42590_).m_41489_(new FoodProperties.Builder().m_38760_(6).m_38758_(0.1F).m_38765_().m_38767_()).m_41487_(16))); // HONEY_BOTTLE
     public static final Item f_151059_ = register("spyglass", new Item(new Item.Properties().m_41487_(1))); // SPYGLASS
+    public static final Item POPPY = register("poppy", new BlockItem(Blocks.POPPY, new Item.Properties()));
 
     // The icons of the recipe book categories, which RecipeBookCategories looks up by id.
     public static final Item COMPASS = register("compass", new Item(new Item.Properties()));

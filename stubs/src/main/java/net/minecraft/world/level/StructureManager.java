@@ -16,4 +16,8 @@ public class StructureManager {
         for (StructureStart start : starts.getOrDefault(chunkPos, List.of())) if (predicate.test(start.getStructure())) list.add(start);
         return list;
     }
+    /** Records a start in the chunk it starts in (the stand-in generates no terrain, so nothing records one by itself). */
+    public void addStart(ChunkPos chunkPos, StructureStart start) {
+        starts.computeIfAbsent(chunkPos, c -> new ArrayList<>()).add(start);
+    }
 }

@@ -131,6 +131,9 @@ public abstract class Player extends LivingEntity {
                 + net.minecraft.world.item.enchantment.EnchantmentHelper.getDamageBonus(this.m_21205_(), net.minecraft.world.entity.MobType.UNDEFINED);
         if (damage > 0.0F && target.m_6469_(this.m_269291_().playerAttack(this), damage)) {
             this.setLastHurtMob(target);
+            if (target instanceof LivingEntity living) {
+                this.m_21205_().m_41640_(living, this); // the weapon that hit: hurtEnemy
+            }
         }
     }
     public static java.util.Optional<net.minecraft.world.phys.Vec3> findRespawnPositionAndUseSpawnBlock(net.minecraft.server.level.ServerLevel level, BlockPos pos, float angle, boolean forced, boolean keepInventory) {

@@ -76,6 +76,7 @@ public class Blocks {
     public static final Block f_152589_ = register("deepslate_bricks", new Block(Properties.m_284310_().m_284180_(MapColor.DEEPSLATE).m_60999_().m_60913_(3.5F, 6.0F))); // DEEPSLATE_BRICKS
     public static final Block f_220855_ = register("sculk", new Block(Properties.m_284310_().m_284180_(MapColor.f_283927_).m_60978_(0.2F))); // SCULK
     public static final Block f_50034_ = register("grass", new BushBlock(Properties.m_284310_().m_284180_(MapColor.PLANT).replaceable().m_60910_().m_60966_().ignitedByLava())); // GRASS
+    public static final Block POPPY = register("poppy", new FlowerBlock(net.minecraft.world.effect.MobEffects.f_19603_, 100, Properties.m_284310_().m_284180_(MapColor.PLANT).m_60910_().m_60966_())); // its stew effect and duration (ticks) are the stand-in's own choice
     public static final Block f_50083_ = register("fire", new FireBlock(Properties.m_284310_().m_284180_(MapColor.FIRE).replaceable().m_60910_().m_60966_().m_60953_(state -> 15))); // FIRE
     public static final Block f_50451_ = register("nether_wart_block", new Block(Properties.m_284310_().m_284180_(MapColor.f_283913_).m_60978_(1.0F))); // NETHER_WART_BLOCK
     public static final Block f_49990_ = register("water", new LiquidBlock(Fluids.f_76193_, Properties.m_284310_().m_284180_(MapColor.WATER).replaceable().m_60910_().m_60978_(100.0F).liquid())); // WATER
