@@ -76,6 +76,7 @@ public final class StandIn {
         "net.minecraft.world.level.block.entity.BlockEntityType", "net.minecraft.world.inventory.MenuType",
         "net.minecraft.world.entity.ai.attributes.Attributes", "net.minecraft.stats.Stats",
         "net.minecraft.world.level.levelgen.feature.Feature", "net.minecraft.world.item.CreativeModeTabs",
+        "net.minecraft.world.item.crafting.RecipeSerializer",
     };
 
     private static StandIn current;
@@ -214,6 +215,7 @@ public final class StandIn {
         ClientPacketListener connection = new ClientPacketListener(minecraft);
         minecraft.setConnection(connection);
         player.connection = connection;
+        player.awardRecipes(server.getRecipeManager().getRecipes()); // a joining player knows the server's recipes
         MinecraftForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingIn(local));
         CreativeModeTabs.tryRebuildTabContents(FeatureFlags.f_244332_, true, server.m_206579_());
         openScreen(new TitleScreen());

@@ -49,6 +49,7 @@ import net.minecraft.tags.TagKey;
 import net.minecraft.tags.TagLoader;
 import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.damagesource.DamageTypes;
+import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.biome.Biomes;
@@ -70,6 +71,7 @@ public class MinecraftServer implements CommandSource {
     private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
     private final PlayerList playerList = new PlayerList();
     private final ServerAdvancementManager advancements = new ServerAdvancementManager();
+    private final RecipeManager recipes = new RecipeManager();
     private final Commands commands;
     private final List<Component> systemMessages = new ArrayList<>();
     private final RegistryAccess.Frozen registryAccess;
@@ -85,6 +87,7 @@ public class MinecraftServer implements CommandSource {
         loadTags(dataPacks);
         try (MultiPackResourceManager resources = new MultiPackResourceManager(PackType.SERVER_DATA, dataPacks)) {
             advancements.load(resources);
+            recipes.load(resources);
         }
         for (ResourceKey<Level> key : List.of(Level.f_46428_, Level.f_46429_, Level.f_46430_)) {
             levels.put(key, new ServerLevel(this, key));
@@ -243,6 +246,10 @@ public class MinecraftServer implements CommandSource {
 
     public ServerAdvancementManager m_129889_() { // getAdvancements
         return advancements;
+    }
+
+    public RecipeManager getRecipeManager() {
+        return recipes;
     }
 
     public PlayerList m_6846_() { // getPlayerList

@@ -2,21 +2,25 @@
 package net.minecraft.stats;
 
 import java.util.EnumMap;
-import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.inventory.RecipeBookType;
 import net.minecraft.world.item.crafting.Recipe;
 
 public class RecipeBook {
-    protected final Set<ResourceLocation> known = new HashSet<>();
+    /** The recipes learned, by id, in the order learned. */
+    protected final Map<ResourceLocation, Recipe<?>> known = new LinkedHashMap<>();
     private final Map<RecipeBookType, Boolean> open = new EnumMap<>(RecipeBookType.class);
     private final Map<RecipeBookType, Boolean> filtering = new EnumMap<>(RecipeBookType.class);
 
     public boolean m_12709_(Recipe<?> recipe) { // contains
-        return recipe != null && known.contains(recipe.m_6423_());
+        return recipe != null && known.containsKey(recipe.m_6423_());
+    }
+
+    public void add(Recipe<?> recipe) {
+        known.put(recipe.m_6423_(), recipe);
     }
 
     public void remove(Recipe<?> recipe) {

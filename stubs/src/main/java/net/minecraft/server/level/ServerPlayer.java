@@ -2,14 +2,20 @@
 package net.minecraft.server.level;
 
 import com.mojang.authlib.GameProfile;
+import java.util.Collection;
+import java.util.List;
 import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.stats.RecipeBook;
 import net.minecraft.stats.ServerStatsCounter;
 import net.minecraft.stats.Stat;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.RecipeBookMenu;
+import net.minecraft.world.item.crafting.Recipe;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.Level;
 
@@ -18,6 +24,7 @@ public class ServerPlayer extends Player {
     private GameType gameType = GameType.SURVIVAL;
     private BlockPos respawnPosition;
     private final ServerStatsCounter stats;
+    private final RecipeBook recipeBook = new RecipeBook();
     private int containerCounter;
     /** The client this player joined from, when it plays in the same process (the integrated server's local player). */
     @Nullable
@@ -36,6 +43,20 @@ public class ServerPlayer extends Player {
     @Override
     public void awardStat(Stat<?> stat, int amount) {
         this.stats.m_13022_(this, stat, amount);
+    }
+    public RecipeBook getRecipeBook() {
+        return this.recipeBook;
+    }
+    /** Teaches the player the recipes it does not know yet, and tells its client. */
+    public void awardRecipes(Collection<Recipe<?>> recipes) {
+        List<Recipe<?>> learned = recipes.stream().filter(recipe -> !this.recipeBook.m_12709_(recipe)).toList();
+        learned.forEach(this.recipeBook::add);
+        if (this.connection != null && !learned.isEmpty()) this.connection.handleAddRecipes(learned);
+    }
+    /** The client clicked a recipe in the book of its open menu: a recipe-book menu places it in its grid. */
+    public void handlePlaceRecipe(int containerId, ResourceLocation id) {
+        Recipe<?> recipe = this.f_8924_.getRecipeManager().byKey(id).orElse(null);
+        if (recipe != null && this.f_36096_.containerId == containerId && this.f_36096_ instanceof RecipeBookMenu<?> menu) menu.handlePlacement(recipe, this);
     }
     public String m_6302_() { // getScoreboardName
         return this.getGameProfile().getName();

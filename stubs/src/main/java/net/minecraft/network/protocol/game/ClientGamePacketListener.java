@@ -1,10 +1,15 @@
 // Stand-in for Minecraft 1.20.1: net.minecraft.network.protocol.game.ClientGamePacketListener.
 package net.minecraft.network.protocol.game;
 
+import java.util.Collection;
 import net.minecraft.network.PacketListener;
+import net.minecraft.world.item.crafting.Recipe;
 import net.minecraft.world.level.GameType;
 
 public interface ClientGamePacketListener extends PacketListener {
     /** The server set the player's game mode. */
     void handleGameMode(GameType gameMode);
+
+    /** The player learned these recipes. */
+    void handleAddRecipes(Collection<Recipe<?>> recipes);
 }

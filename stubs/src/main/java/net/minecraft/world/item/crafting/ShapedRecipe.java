@@ -1,11 +1,17 @@
 // Stand-in for Minecraft 1.20.1: net.minecraft.world.item.crafting.ShapedRecipe.
 package net.minecraft.world.item.crafting;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSyntaxException;
 import net.minecraft.core.NonNullList;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.util.GsonHelper;
 import net.minecraft.world.inventory.CraftingContainer;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
@@ -100,5 +106,58 @@ public class ShapedRecipe implements CraftingRecipe {
     @Override
     public ItemStack m_5874_(CraftingContainer container, RegistryAccess registryAccess) {
         return result.m_41777_();
+    }
+
+    /**
+     * The crafting_shaped serializer: a recipe file gives its "pattern" (rows of key characters, a space for an empty
+     * cell), its "key" (each character's {"item": id}), its "result" ({"item": id, "count": n}) and optionally its
+     * "group" and "category".
+     */
+    public static class Serializer implements RecipeSerializer<ShapedRecipe> {
+        @Override
+        public ShapedRecipe m_6729_(ResourceLocation id, JsonObject json) {
+            JsonArray pattern = json.getAsJsonArray("pattern");
+            JsonObject key = json.getAsJsonObject("key");
+            int height = pattern.size();
+            int width = pattern.get(0).getAsString().length();
+            NonNullList<Ingredient> ingredients = NonNullList.m_122780_(width * height, Ingredient.EMPTY);
+            for (int row = 0; row < height; row++) {
+                String line = pattern.get(row).getAsString();
+                if (line.length() != width) throw new JsonSyntaxException("Pattern rows must be the same width");
+                for (int column = 0; column < width; column++) {
+                    String symbol = line.substring(column, column + 1);
+                    if (symbol.equals(" ")) continue;
+                    if (!key.has(symbol)) throw new JsonSyntaxException("Pattern references symbol '" + symbol + "' but it's not defined in the key");
+                    ingredients.set(column + row * width, Ingredient.m_43929_(item(key.getAsJsonObject(symbol))));
+                }
+            }
+            JsonObject result = json.getAsJsonObject("result");
+            String category = json.has("category") ? GsonHelper.m_13906_(json, "category") : CraftingBookCategory.MISC.m_7912_();
+            CraftingBookCategory bookCategory = CraftingBookCategory.MISC;
+            for (CraftingBookCategory candidate : CraftingBookCategory.values()) {
+                if (candidate.m_7912_().equals(category)) bookCategory = candidate;
+            }
+            String group = json.has("group") ? GsonHelper.m_13906_(json, "group") : "";
+            return new ShapedRecipe(id, group, bookCategory, width, height, ingredients,
+                    new ItemStack(item(result), GsonHelper.m_13824_(result, "count", 1)), true);
+        }
+
+        private static Item item(JsonObject json) {
+            String id = GsonHelper.m_13906_(json, "item");
+            Item item = BuiltInRegistries.f_257033_.m_7745_(new ResourceLocation(id));
+            if (item == null) throw new JsonSyntaxException("Unknown item '" + id + "'");
+            return item;
+        }
+
+        // Recipes reach the in-process client as they are: nothing sends them over a network.
+        @Override
+        public ShapedRecipe m_8005_(ResourceLocation id, FriendlyByteBuf buffer) {
+            throw new UnsupportedOperationException("the stand-in sends no recipes over a network");
+        }
+
+        @Override
+        public void m_6178_(FriendlyByteBuf buffer, ShapedRecipe recipe) {
+            throw new UnsupportedOperationException("the stand-in sends no recipes over a network");
+        }
     }
 }

@@ -17,7 +17,7 @@ import net.minecraft.client.gui.components.events.GuiEventListener;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.stats.RecipeBook;
-import net.minecraft.world.Container;
+import net.minecraft.world.entity.player.StackedContents;
 import net.minecraft.world.inventory.RecipeBookMenu;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
@@ -98,9 +98,12 @@ public class RecipeBookComponent implements Renderable, GuiEventListener {
     }
     private void updateCollections(boolean resetPage) {
         List<RecipeCollection> collections = f_100283_.m_90623_(f_100280_.m_100455_());
+        // What the player could craft now is what its inventory counts into the stacked contents.
+        StackedContents contents = new StackedContents();
+        f_100272_.f_91074_.m_150109_().fillStackedContents(contents);
         for (RecipeCollection collection : collections) {
             collection.updateKnownRecipes(f_100283_);
-            collection.canCraft(this::canCraftNow, f_100271_.m_6635_(), f_100271_.m_6656_(), f_100283_);
+            collection.canCraft(contents::canCraft, f_100271_.m_6635_(), f_100271_.m_6656_(), f_100283_);
         }
         List<RecipeCollection> shown = new ArrayList<>();
         for (RecipeCollection collection : collections) {
@@ -111,21 +114,6 @@ public class RecipeBookComponent implements Renderable, GuiEventListener {
         if (recipeBook().isFiltering(f_100271_.m_5867_())) shown.removeIf(collection -> !collection.m_100512_());
         f_100284_.setFiltering(recipeBook().isFiltering(f_100271_.m_5867_()));
         f_100284_.updateCollections(shown, resetPage);
-    }
-    private boolean canCraftNow(Recipe<?> recipe) {
-        Container inventory = f_100272_.f_91074_.m_150109_();
-        List<ItemStack> available = new ArrayList<>();
-        for (int i = 0; i < inventory.m_6643_(); i++) {
-            ItemStack stack = inventory.m_8020_(i);
-            if (!stack.m_41619_()) available.add(stack.m_41777_());
-        }
-        for (Ingredient ingredient : recipe.m_7527_()) {
-            if (ingredient.m_43947_()) continue;
-            ItemStack match = available.stream().filter(stack -> !stack.m_41619_() && ingredient.test(stack)).findFirst().orElse(null);
-            if (match == null) return false;
-            match.m_41774_(1);
-        }
-        return true;
     }
     private void updateTabs() {
         int i = (f_100277_ - 147) / 2 - f_100276_ - 30;
@@ -172,6 +160,8 @@ public class RecipeBookComponent implements Renderable, GuiEventListener {
             if (recipe != null && collection != null) {
                 if (!collection.m_100506_(recipe) && f_100269_.m_100159_() == recipe) return false;
                 f_100269_.m_100140_();
+                // The server places the recipe clicked in the menu's grid.
+                if (f_100272_.m_91403_() != null) f_100272_.m_91403_().placeRecipe(f_100271_.containerId, recipe.m_6423_());
             }
             return true;
         }
