@@ -6,6 +6,7 @@ import java.util.Map;
 import net.minecraft.advancements.Advancement;
 import net.minecraft.advancements.AdvancementProgress;
 import net.minecraft.network.PacketListener;
+import net.minecraft.world.item.crafting.Recipe;
 import net.minecraft.world.level.GameType;
 
 public interface ClientGamePacketListener extends PacketListener {
@@ -13,4 +14,6 @@ public interface ClientGamePacketListener extends PacketListener {
     void handleGameMode(GameType gameMode);
     /** The server showed the player these advancements and the player made this progress. */
     void handleUpdateAdvancements(Collection<Advancement> added, Map<Advancement, AdvancementProgress> progress);
+    /** The player learned these recipes. */
+    void handleAddRecipes(Collection<Recipe<?>> recipes);
 }
