@@ -2,9 +2,6 @@
 package net.minecraft.server;
 
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.net.URL;
@@ -24,7 +21,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import com.google.gson.JsonParser;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.JsonOps;
 import net.minecraft.commands.CommandSource;
@@ -151,14 +147,12 @@ public class MinecraftServer implements CommandSource {
     // data/<namespace>/<registry path>/<path>.json is registered as <namespace>:<path>.
     private static <T> void loadRegistryContents(Registry<T> registry, Codec<T> codec, ResourceManager resources) {
         String directory = registry.key().m_135782_().m_135815_();
-        resources.m_214159_(directory, id -> id.m_135815_().endsWith(".json")).forEach((file, resource) -> {
-            String path = file.m_135815_();
-            ResourceLocation id = new ResourceLocation(file.m_135827_(), path.substring(directory.length() + 1, path.length() - ".json".length()));
-            try (Reader reader = new InputStreamReader(resource.m_215507_(), StandardCharsets.UTF_8)) {
-                T value = codec.parse(JsonOps.INSTANCE, JsonParser.parseReader(reader)).getOrThrow(false, message -> {});
+        resources.listJson(directory).forEach((id, json) -> {
+            try {
+                T value = codec.parse(JsonOps.INSTANCE, json).getOrThrow(false, message -> {});
                 registry.register(ResourceKey.m_135785_(registry.key(), id), value);
-            } catch (IOException | RuntimeException e) {
-                LOGGER.error("Couldn't load {} {} from {}", registry.key().m_135782_(), id, file, e);
+            } catch (RuntimeException e) {
+                LOGGER.error("Couldn't load {} {}", registry.key().m_135782_(), id, e);
             }
         });
     }

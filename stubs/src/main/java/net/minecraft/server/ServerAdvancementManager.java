@@ -1,10 +1,6 @@
 // Stand-in for Minecraft 1.20.1: net.minecraft.server.ServerAdvancementManager.
 package net.minecraft.server;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashSet;
@@ -15,7 +11,6 @@ import java.util.Set;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.JsonSyntaxException;
 import net.minecraft.advancements.Advancement;
 import net.minecraft.advancements.CriteriaTriggers;
@@ -35,31 +30,22 @@ import org.slf4j.LoggerFactory;
 
 public class ServerAdvancementManager {
     private static final Logger LOGGER = LoggerFactory.getLogger(ServerAdvancementManager.class);
-    private static final String DIRECTORY = "advancements";
     private final Map<ResourceLocation, Advancement> advancements = new LinkedHashMap<>();
 
     // Reads data/<namespace>/advancements/<path>.json as <namespace>:<path>; a parent is built before its children, and an
     // advancement that does not parse (or whose parent does not) is left out with an error, as the game does.
     public void load(ResourceManager resources) {
-        Map<ResourceLocation, JsonObject> files = new LinkedHashMap<>();
-        resources.m_214159_(DIRECTORY, id -> id.m_135815_().endsWith(".json")).forEach((file, resource) -> {
-            String path = file.m_135815_();
-            ResourceLocation id = new ResourceLocation(file.m_135827_(), path.substring(DIRECTORY.length() + 1, path.length() - ".json".length()));
-            try (Reader reader = new InputStreamReader(resource.m_215507_(), StandardCharsets.UTF_8)) {
-                files.put(id, JsonParser.parseReader(reader).getAsJsonObject());
-            } catch (IOException | RuntimeException e) {
-                LOGGER.error("Couldn't read advancement {} from {}", id, file, e);
-            }
-        });
+        Map<ResourceLocation, JsonElement> files = resources.listJson("advancements");
         for (ResourceLocation id : files.keySet()) build(id, files, new HashSet<>());
     }
 
-    private Advancement build(ResourceLocation id, Map<ResourceLocation, JsonObject> files, Set<ResourceLocation> visiting) {
+    private Advancement build(ResourceLocation id, Map<ResourceLocation, JsonElement> files, Set<ResourceLocation> visiting) {
         Advancement built = advancements.get(id);
         if (built != null) return built;
-        JsonObject json = files.get(id);
-        if (json == null || !visiting.add(id)) return null;
+        JsonElement element = files.get(id);
+        if (element == null || !visiting.add(id)) return null;
         try {
+            JsonObject json = element.getAsJsonObject();
             Advancement parent = null;
             if (json.has("parent")) {
                 ResourceLocation parentId = new ResourceLocation(json.get("parent").getAsString());

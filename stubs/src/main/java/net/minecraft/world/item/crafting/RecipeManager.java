@@ -1,10 +1,6 @@
 // Stand-in for Minecraft 1.20.1: net.minecraft.world.item.crafting.RecipeManager.
 package net.minecraft.world.item.crafting;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -12,7 +8,6 @@ import java.util.Map;
 import java.util.Optional;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.JsonSyntaxException;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
@@ -23,22 +18,19 @@ import org.slf4j.LoggerFactory;
 
 public class RecipeManager {
     private static final Logger LOGGER = LoggerFactory.getLogger(RecipeManager.class);
-    private static final String DIRECTORY = "recipes";
     private final Map<ResourceLocation, Recipe<?>> recipes = new LinkedHashMap<>();
 
     // Reads data/<namespace>/recipes/<path>.json as <namespace>:<path> through the serializer its "type" names; a file
     // that does not parse is left out with an error.
     public void load(ResourceManager resources) {
-        resources.m_214159_(DIRECTORY, id -> id.m_135815_().endsWith(".json")).forEach((file, resource) -> {
-            String path = file.m_135815_();
-            ResourceLocation id = new ResourceLocation(file.m_135827_(), path.substring(DIRECTORY.length() + 1, path.length() - ".json".length()));
-            try (Reader reader = new InputStreamReader(resource.m_215507_(), StandardCharsets.UTF_8)) {
-                JsonObject json = JsonParser.parseReader(reader).getAsJsonObject();
+        resources.listJson("recipes").forEach((id, element) -> {
+            try {
+                JsonObject json = element.getAsJsonObject();
                 String type = GsonHelper.m_13906_(json, "type");
                 RecipeSerializer<?> serializer = BuiltInRegistries.RECIPE_SERIALIZER.m_7745_(new ResourceLocation(type));
                 if (serializer == null) throw new JsonSyntaxException("Invalid or unsupported recipe type '" + type + "'");
                 recipes.put(id, serializer.m_6729_(id, json));
-            } catch (IOException | RuntimeException e) {
+            } catch (RuntimeException e) {
                 LOGGER.error("Parsing error loading recipe {}", id, e);
             }
         });
