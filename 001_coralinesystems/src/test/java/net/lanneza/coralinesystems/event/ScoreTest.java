@@ -50,6 +50,11 @@ class ScoreTest {
         assertEquals(0, ScoreManager.getScore(player.m_20148_()));
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
         assertEquals(17, ScoreManager.getScore(player.m_20148_()), "the saved total is back at login");
+        // Respawning makes a new player entity; Forge's clone event hands it the saved total to add to.
+        ServerPlayer respawned = GameplayEventsTest.newPlayer("scorer");
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(respawned, player));
+        breakAndPlace(respawned, pos);
+        assertEquals(19, respawned.getPersistentData().m_128451_(ScoreManager.SCORE_KEY));
     }
 
     @Test

@@ -78,4 +78,14 @@ public class PlayerEvent extends LivingEvent {
             return target;
         }
     }
+    public static class Clone extends PlayerEvent {
+        private final Player original;
+        public Clone(Player player, Player original) {
+            super(player);
+            this.original = original;
+        }
+        public Player getOriginal() {
+            return original;
+        }
+    }
 }

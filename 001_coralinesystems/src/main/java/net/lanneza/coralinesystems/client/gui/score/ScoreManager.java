@@ -42,6 +42,13 @@ public final class ScoreManager {
     }
 
     @SubscribeEvent
+    public static void onPlayerClone(PlayerEvent.Clone event) {
+        // Carries the saved total over to the new player entity after death or a dimension return.
+        int saved = event.getOriginal().getPersistentData().m_128451_(SCORE_KEY);
+        event.getEntity().getPersistentData().m_128405_(SCORE_KEY, saved);
+    }
+
+    @SubscribeEvent
     public static void onPlayerLogin(PlayerEvent.PlayerLoggedInEvent event) {
         // Loads the saved total, so the HUD shows it before the next point is earned.
         Player player = event.getEntity();
