@@ -348,6 +348,7 @@ public class OrbEntity extends FlyingMob implements Enemy {
     static class OrbDescendGoal extends Goal {
         private final OrbEntity orb;
         private boolean descending;
+        private int lastAltitudeCheck;
 
         public OrbDescendGoal(OrbEntity orb) {
             this.orb = orb;
@@ -356,12 +357,13 @@ public class OrbEntity extends FlyingMob implements Enemy {
 
         @Override
         public boolean m_8036_() {
-            // Altitude is sampled only on multiples of ALTITUDE_CHECK_INTERVAL. On other ticks the
-            // last decision is repeated, so a descent can begin up to 99 ticks after the Orb
-            // crosses the trigger.
-            if (this.orb.f_19797_ % ALTITUDE_CHECK_INTERVAL != 0) {
+            // Altitude is sampled once at least ALTITUDE_CHECK_INTERVAL ticks have passed since the
+            // last sample. On other ticks the last decision is repeated, so a descent can begin
+            // about 100 ticks after the Orb crosses the trigger.
+            if (this.orb.f_19797_ - this.lastAltitudeCheck < ALTITUDE_CHECK_INTERVAL) {
                 return this.descending;
             }
+            this.lastAltitudeCheck = this.orb.f_19797_;
             // Trigger 25 and target 20 leave a 5-block band. An Orb between 20 and 25 above ground
             // neither starts nor keeps descending.
             this.descending = this.heightAboveGround() >= DESCEND_TRIGGER_HEIGHT;

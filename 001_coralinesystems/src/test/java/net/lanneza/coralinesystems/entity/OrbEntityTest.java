@@ -38,4 +38,18 @@ class OrbEntityTest {
             assertTrue(stage.level.playedSounds.contains("coraline_systems:orb_pulse_impact"));
         }
     }
+
+    @Test
+    void anOrbWhoseGoalsStartOnOddTicksStillDescends() {
+        try (Stage stage = new Stage(92)) {
+            OrbEntity orb = IsotopicEntities.ORB.get().m_20615_(stage.level);
+            // An odd id: the goal selector looks for goals to start only on the orb's odd ticks.
+            if (orb.m_19879_() % 2 == 0) orb = IsotopicEntities.ORB.get().m_20615_(stage.level);
+            OrbEntity high = stage.spawn(orb, 0, 40, 0);
+            assertTrue(stage.tickUntil(150, () -> {
+                high.m_6034_(high.m_20185_(), stage.at.m_123342_() + 40, high.m_20189_());
+                return high.f_21345_.m_148105_().stream().anyMatch(g -> g.m_26015_() instanceof OrbEntity.OrbDescendGoal && g.isRunning());
+            }));
+        }
+    }
 }
