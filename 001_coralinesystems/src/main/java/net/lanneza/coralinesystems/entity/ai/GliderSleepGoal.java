@@ -42,7 +42,8 @@ public class GliderSleepGoal extends Goal {
     /** A spider this close wakes a sleeping glider and keeps one awake in the first place. */
     private static final double SPIDER_ALARM_RANGE = 8.0D;
     /**
-     * The spider scan runs only on ticks where tickCount is a multiple of 10.
+     * The spider scan runs only on ticks where tickCount mod 10 is 0 or 1, so
+     * goal evaluation on alternate ticks still reaches it once per window.
      */
     private static final int ALARM_CHECK_INTERVAL_TICKS = 10;
 
@@ -151,7 +152,7 @@ public class GliderSleepGoal extends Goal {
             // Poll for spiders only every ALARM_CHECK_INTERVAL_TICKS — this
             // method runs on every goal evaluation while asleep, so the scan
             // has to stay cheap.
-            return this.glider.f_19797_ % ALARM_CHECK_INTERVAL_TICKS != 0 || !isSpiderNearby();
+            return this.glider.f_19797_ % ALARM_CHECK_INTERVAL_TICKS >= 2 || !isSpiderNearby();
         }
         // An approach that has not settled within 200 ticks ends the goal.
         return this.approachTicks < APPROACH_TIMEOUT_TICKS;
