@@ -226,6 +226,11 @@ public class MinecraftServer implements CommandSource {
         ServerLifecycleHooks.handleServerStopped(this);
     }
 
+    /** The stand-in runs the server on the caller's one thread, so the task runs at once, as the game's does on its own thread. */
+    public void execute(Runnable task) {
+        task.run();
+    }
+
     public int getTickCount() {
         return tickCount;
     }

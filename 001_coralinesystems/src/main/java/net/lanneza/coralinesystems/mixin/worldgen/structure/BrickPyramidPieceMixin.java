@@ -91,13 +91,13 @@ public class BrickPyramidPieceMixin {
         ServerLevel serverLevel = level.m_6018_();
         // Binding runs after the dragon is added to the level. If no tesseract block entity is
         // found at that position, binding is skipped.
-        if (serverLevel.m_7702_(tesseractPos) instanceof TesseractBlockEntity tesseract)
+        if (level.m_7702_(tesseractPos) instanceof TesseractBlockEntity tesseract)
             tesseract.initFromStructure(dragon.m_20148_(), altarPos);
 
         // Keep the dragon's home region loaded
         ChunkPos homeChunk = new ChunkPos(altarPos);
 
         // The altar's chunk is both the ticket position and the ticket value.
-        serverLevel.m_7726_().m_8387_(RedDragonBossEntity.RED_DRAGON_TICKET, homeChunk, 9, homeChunk);
+        serverLevel.m_7654_().execute(() -> serverLevel.m_7726_().m_8387_(RedDragonBossEntity.RED_DRAGON_TICKET, homeChunk, 9, homeChunk));
     }
 }
