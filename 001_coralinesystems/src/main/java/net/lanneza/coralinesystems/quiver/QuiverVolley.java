@@ -256,9 +256,12 @@ public final class QuiverVolley {
             ItemStack quiver = player.m_6844_(EquipmentSlot.CHEST);
             NonNullList<ItemStack> contents = QuiverContents.read(quiver);
             
-            // Bow shots remove the center arrow from the quiver here. Crossbow loads already
-            // removed it in finishCrossbowLoad.
-            if (weaponItem instanceof BowItem) shrinkOne(contents, centerArrow);
+            // Bow shots remove the center arrow from the quiver here unless the bow makes it
+            // infinite. Crossbow loads already removed it in finishCrossbowLoad.
+            if (weaponItem instanceof BowItem
+                    && !(centerArrow.m_41720_() instanceof ArrowItem ammo && ammo.isInfinite(centerArrow, weapon, player))) {
+                shrinkOne(contents, centerArrow);
+            }
             while (sideArrows.size() < SIDE_ARROW_YAW_DEGREES.length) {
                 int slot = QuiverContents.pickRandomAmmoSlot(contents, weaponItem, player.m_217043_());
                 if (slot == -1) break;

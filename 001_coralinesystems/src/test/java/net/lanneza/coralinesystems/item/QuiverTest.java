@@ -83,6 +83,11 @@ class QuiverTest {
         EnchantmentHelper.m_44865_(Map.of(Enchantments.f_44959_, 1), multishot);
         assertEquals(1, shoot(player, multishot).size());
         assertEquals(3, QuiverContents.read(quiver).get(0).m_41613_());
+        // Infinity keeps a bow's centre arrow in the quiver; the side arrows are still drawn from it.
+        ItemStack infinity = new ItemStack(Items.f_42411_);
+        EnchantmentHelper.m_44865_(Map.of(Enchantments.f_44952_, 1), infinity);
+        assertEquals(3, shoot(player, infinity).size());
+        assertEquals(1, QuiverContents.read(quiver).get(0).m_41613_());
     }
 
     @Test

@@ -10,6 +10,7 @@ public class Enchantments {
     public static final Enchantment f_44984_ = register("efficiency", new Enchantment(5)); // BLOCK_EFFICIENCY
     public static final Enchantment f_44959_ = register("multishot", new Enchantment(1)); // MULTISHOT
     public static final Enchantment f_44961_ = register("piercing", new Enchantment(4)); // PIERCING
+    public static final Enchantment f_44952_ = register("infinity", new Enchantment(1)); // INFINITY_ARROWS
     /** The stand-in's sharpness adds its level to a hit. */
     public static final Enchantment SHARPNESS = register("sharpness", new Enchantment(5) {
         @Override
