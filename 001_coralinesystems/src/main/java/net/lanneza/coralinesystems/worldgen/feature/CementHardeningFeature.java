@@ -82,6 +82,12 @@ public class CementHardeningFeature extends Feature<NoneFeatureConfiguration> {
                     continue;
                 }
 
+                // Spreading stays inside the scanned area so writes remain in the writable chunks.
+                if (Math.abs(neighborPos.m_123341_() - origin.m_123341_()) > SCAN_RADIUS
+                        || Math.abs(neighborPos.m_123343_() - origin.m_123343_()) > SCAN_RADIUS) {
+                    continue;
+                }
+
                 if (level.m_8055_(neighborPos).m_60713_(cementBlock)) {
                     // Spreading gets less likely the farther it is from the water-touching source
                     float spreadChance = 1.0F - ((currentDist + 1) * 0.2F);
