@@ -429,6 +429,7 @@ public class LabyrinthFeature extends Feature<NoneFeatureConfiguration> {
             Maze maze = mazes.get(floor);
             Maze above = floor == 0 ? null : mazes.get(floor - 1);
             Maze below = floor == mazes.size() - 1 ? null : mazes.get(floor + 1);
+            Maze twoBelow = floor + 2 < mazes.size() ? mazes.get(floor + 2) : null;
 
             List<Integer> dropCandidates = new ArrayList<>();
             List<Integer> spikeCandidates = new ArrayList<>();
@@ -480,8 +481,13 @@ public class LabyrinthFeature extends Feature<NoneFeatureConfiguration> {
             for (int i = 0; i < spikes; i++) {
                 int cell = spikeCandidates.remove(random.m_188503_(spikeCandidates.size()));
                 maze.pit[cell % GRID][cell / GRID] = PIT_SPIKED;
+                // Over an active cell two floors down, the pit stays shallow enough to end on that
+                // floor's roof instead of reaching into its open space.
+                int maxDepth = twoBelow != null && twoBelow.active[cell % GRID][cell / GRID]
+                        ? MIN_SPIKE_PIT_DEPTH
+                        : MAX_SPIKE_PIT_DEPTH;
                 maze.pitDepth[cell % GRID][cell / GRID] =
-                        random.m_216339_(MIN_SPIKE_PIT_DEPTH, MAX_SPIKE_PIT_DEPTH + 1);
+                        random.m_216339_(MIN_SPIKE_PIT_DEPTH, maxDepth + 1);
             }
 
             // Zero to three trap rows per floor, only on straight two-link corridors.
