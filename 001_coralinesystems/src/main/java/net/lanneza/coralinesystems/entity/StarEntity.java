@@ -279,6 +279,7 @@ public class StarEntity extends FlyingMob {
     static class StarDescendGoal extends Goal {
         private final StarEntity star;
         private boolean descending;
+        private int lastAltitudeCheck;
 
         public StarDescendGoal(StarEntity star) {
             this.star = star;
@@ -287,11 +288,12 @@ public class StarEntity extends FlyingMob {
 
         @Override
         public boolean m_8036_() {
-            // Off-interval ticks return the cached flag, so a climb above 25 can go unnoticed for
-            // up to 99 ticks.
-            if (star.f_19797_ % ALTITUDE_CHECK_INTERVAL != 0) {
+            // Until ALTITUDE_CHECK_INTERVAL ticks have passed since the last sample, the cached
+            // flag is returned, so a climb above 25 can go unnoticed for about 100 ticks.
+            if (star.f_19797_ - lastAltitudeCheck < ALTITUDE_CHECK_INTERVAL) {
                 return descending;
             }
+            lastAltitudeCheck = star.f_19797_;
             descending = coraline$heightAboveGround() >= DESCEND_TRIGGER_HEIGHT;
             return descending;
         }
