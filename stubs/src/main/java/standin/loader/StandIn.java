@@ -107,7 +107,7 @@ public final class StandIn {
         return current;
     }
 
-    /** Starts the mods: steps 1 to 3 of the loader (the server is started by {@link #startServer}). */
+    /** Starts the mods (the server is started by {@link #startServer}). */
     public static synchronized StandIn start() throws Exception {
         if (current != null) {
             if (current.failure != null) throw current.failure;
@@ -191,7 +191,7 @@ public final class StandIn {
         postToModBuses(new FMLClientSetupEvent());
     }
 
-    /** Step 4: the stand-in server with its levels (and, as a client, the client with a local player), started. */
+    /** The stand-in server with its levels (and, as a client, the client with a local player), started. */
     public static synchronized StandIn startServer() throws Exception {
         StandIn standIn = start();
         if (standIn.server == null) standIn.runServer();
@@ -230,7 +230,7 @@ public final class StandIn {
         return open;
     }
 
-    /** Step 4: ticks the server (and the client) the given number of times, or until the client has stopped. */
+    /** Ticks the server (and the client) the given number of times, or until the client has stopped. */
     public void tick(int ticks) {
         for (int i = 0; i < ticks && (minecraft == null || minecraft.isRunning()); i++) {
             server.tickServer();
