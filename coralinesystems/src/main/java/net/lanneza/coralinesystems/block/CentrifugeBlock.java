@@ -62,8 +62,8 @@ public class CentrifugeBlock extends BaseEntityBlock implements BeaconBeamBlock 
         // A ticker is returned only when the requested type is the registered centrifuge type.
         // Otherwise the result is null.
         return m_152132_(type,
-                (BlockEntityType<CentrifugeBlockEntity>) CoralineBlockEntities.CENTRIFUGE.get(),
-                (lvl, st, pos, be) -> CentrifugeBlockEntity.tick(lvl, st, pos, be));
+                CoralineBlockEntities.CENTRIFUGE.get(),
+                (lvl, pos, st, be) -> CentrifugeBlockEntity.tick(lvl, pos, st, be));
     }
 
     @Override

@@ -24,7 +24,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.DispenserBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.phys.AABB;
@@ -62,7 +61,7 @@ public class CentrifugeBlockEntity extends BlockEntity {
     private int lastCheckY;
 
     public CentrifugeBlockEntity(BlockPos pos, BlockState state) {
-        super((BlockEntityType) CoralineBlockEntities.CENTRIFUGE.get(), pos, state);
+        super(CoralineBlockEntities.CENTRIFUGE.get(), pos, state);
     }
 
     public static void registerDispenserBehavior(Item orbItem) {

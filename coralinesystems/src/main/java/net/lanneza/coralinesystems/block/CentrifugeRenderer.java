@@ -56,6 +56,6 @@ public class CentrifugeRenderer implements BlockEntityRenderer<CentrifugeBlockEn
         // Compares distance in the horizontal plane only, because y is zeroed on both sides. The
         // beam stays visible within 256 blocks at any height.
         return Vec3.m_82512_(blockEntity.m_58899_()).m_82542_(1.0, 0.0, 1.0)
-            .m_82509_(cameraPos.m_82542_(1.0, 0.0, 1.0), (double) m_142163_());
+            .m_82509_(cameraPos.m_82542_(1.0, 0.0, 1.0), m_142163_());
     }
 }

@@ -45,11 +45,11 @@ public class ContainerBlock extends Block implements EntityBlock {
         // inventory.
         if (state.m_60734_() != newState.m_60734_()) {
             BlockEntity blockEntity = level.m_7702_(pos);
-            if (blockEntity instanceof ContainerBlockEntity grave) {
+            if (blockEntity instanceof ContainerBlockEntity container) {
                 // Drops each slot's stack at the block's integer corner coordinates.
-                for (int i = 0; i < grave.getInventory().getSlots(); i++)
+                for (int i = 0; i < container.getInventory().getSlots(); i++)
                     Containers.m_18992_(
-                            level, pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), grave.getInventory().getStackInSlot(i));
+                            level, pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), container.getInventory().getStackInSlot(i));
                 level.m_46717_(pos, this);
             }
 

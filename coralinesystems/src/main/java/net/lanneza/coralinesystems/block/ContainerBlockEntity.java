@@ -10,7 +10,6 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ContainerLevelAccess;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.items.ItemStackHandler;
 import net.lanneza.coralinesystems.client.gui.ContainerBlockMenu;
@@ -35,7 +34,7 @@ public class ContainerBlockEntity extends BlockEntity implements MenuProvider {
     private String ownerName = "Unknown";
 
     public ContainerBlockEntity(BlockPos pos, BlockState state) {
-        super((BlockEntityType) CoralineBlockEntities.CONTAINER_BLOCK_ENTITY.get(), pos, state);
+        super(CoralineBlockEntities.CONTAINER_BLOCK_ENTITY.get(), pos, state);
     }
 
     /**

@@ -13,7 +13,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.BlockGetter;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.LevelReader;
@@ -149,15 +148,15 @@ public class HangingFruitBlock extends Block implements BonemealableBlock {
     @NotNull
     public VoxelShape m_5940_(BlockState state, @NotNull BlockGetter level,
                               @NotNull BlockPos pos, @NotNull CollisionContext context) {
-        VoxelShape shapeAge0;
+        VoxelShape shape;
         // Any age above 1 falls to the ripe shape, so values past MAX_AGE never select a smaller
         // one.
-        switch ((int) state.m_61143_(AGE)) {
-            case 0  -> shapeAge0 = this.shapeAge0;
-            case 1  -> shapeAge0 = this.shapeAge1;
-            default -> shapeAge0 = this.shapeAge2;
+        switch (state.m_61143_(AGE)) {
+            case 0  -> shape = this.shapeAge0;
+            case 1  -> shape = this.shapeAge1;
+            default -> shape = this.shapeAge2;
         }
-        return shapeAge0;
+        return shape;
     }
 
     @Override
@@ -204,7 +203,7 @@ public class HangingFruitBlock extends Block implements BonemealableBlock {
     public boolean m_7370_(@NotNull LevelReader level, @NotNull BlockPos pos,
                            BlockState state, boolean isClient) {
         // Bonemeal is accepted only while the fruit is below MAX_AGE.
-        return (int) state.m_61143_(AGE) < MAX_AGE;
+        return state.m_61143_(AGE) < MAX_AGE;
     }
 
     @Override
@@ -231,7 +230,7 @@ public class HangingFruitBlock extends Block implements BonemealableBlock {
                                      @NotNull InteractionHand hand,
                                      @NotNull BlockHitResult hit) {
         // Unripe fruit returns PASS, leaving the interaction to other handlers.
-        if ((int) state.m_61143_(AGE) < MAX_AGE)
+        if (state.m_61143_(AGE) < MAX_AGE)
             return InteractionResult.PASS;
 
         // Drop, sound and reset run only when this flag is false. The result below is built from
@@ -242,7 +241,7 @@ public class HangingFruitBlock extends Block implements BonemealableBlock {
             int count = (ripeDropMin == ripeDropMax)
                     ? ripeDropMin
                     : ripeDropMin + level.f_46441_.m_188503_(ripeDropMax - ripeDropMin + 1);
-            m_49840_(level, pos, new ItemStack((ItemLike) this.fruitItem.get(), count));
+            m_49840_(level, pos, new ItemStack(this.fruitItem.get(), count));
             // Pitch ranges from 0.8 up to just under 1.2.
             level.m_5594_(null, pos, SoundEvents.f_12457_, SoundSource.BLOCKS,
                     1.0F, 0.8F + level.f_46441_.m_188501_() * 0.4F);

@@ -71,14 +71,14 @@ public class LimitedWallTorchBlock extends WallTorchBlock implements LimitedLigh
     @Override
     public void m_213898_(BlockState state, @NotNull ServerLevel level,
                             @NotNull BlockPos pos, @NotNull RandomSource random) {
-        // age holds the BURN value, 0 to 15.
-        int age = state.m_61143_(BURN);
+        // BURN stage, 0 to 15.
+        int burn = state.m_61143_(BURN);
         // Advances with the 1/3 default chance. The 15 guard covers a tick arriving for a state
         // already at the cap.
-        if (age >= 15 || getBurnUpChance() <= random.m_188501_()) return;
-        ++age;
-        level.m_46597_(pos, state.m_61124_(BURN, age)); // update block
-        if (age == 15) {
+        if (burn >= 15 || getBurnUpChance() <= random.m_188501_()) return;
+        ++burn;
+        level.m_46597_(pos, state.m_61124_(BURN, burn)); // update block
+        if (burn == 15) {
             // Facing is passed so the puff is offset toward the wall. It fires once, on reaching
             // 15.
             coraline$playBurnOutEffects(level, pos, state.m_61143_(f_58119_));

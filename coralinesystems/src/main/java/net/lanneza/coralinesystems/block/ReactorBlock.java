@@ -61,13 +61,12 @@ public class ReactorBlock extends BaseEntityBlock {
             @NotNull BlockState state,
             @NotNull BlockEntityType<T> type) {
 
-        // Each side gets its own ticker. Only block entities of the REACTOR type are given one,
-        // which is what makes the cast to ReactorBlockEntity hold.
+        // Each side gets its own ticker. Only block entities of the REACTOR type are given one.
         return level.m_5776_()
                 ? m_152132_(type, CoralineBlockEntities.REACTOR.get(),
-                (lvl, pos, st, be) -> ReactorBlockEntity.clientTick(lvl, pos, st, (ReactorBlockEntity) be))
+                (lvl, pos, st, be) -> ReactorBlockEntity.clientTick(lvl, pos, st, be))
                 : m_152132_(type, CoralineBlockEntities.REACTOR.get(),
-                (lvl, pos, st, be) -> ReactorBlockEntity.serverTick(lvl, pos, st, (ReactorBlockEntity) be));
+                (lvl, pos, st, be) -> ReactorBlockEntity.serverTick(lvl, pos, st, be));
     }
 
     @Override

@@ -296,6 +296,6 @@ public class ReactorBlockEntity extends BlockEntity {
      * Hands clients the packet built from the update tag, which carries growthSpeed.
      */
     public Packet m_58483_() {
-        return (Packet)this.getUpdatePacket();
+        return this.getUpdatePacket();
     }
 }

@@ -86,7 +86,7 @@ public class SubwooferBlock extends Block {
                         @NotNull Block neighbor, @NotNull BlockPos fromPos, boolean moved) {
         if (level.m_5776_()) return;
         boolean received = level.m_276867_(pos);
-        boolean wasOn    = (boolean) state.m_61143_(POWERED);
+        boolean wasOn    = state.m_61143_(POWERED);
         // Only the off-to-on transition fires. POWERED is set and the reset tick scheduled after
         // the blast, so the latch covers the whole POWERED_TICKS window.
         if (received && !wasOn) {
@@ -111,14 +111,13 @@ public class SubwooferBlock extends Block {
     }
 
     private void fire(BlockState state, Level level, BlockPos pos, int signal) {
-        Direction dir = (Direction) state.m_61143_(FACING);
+        Direction dir = state.m_61143_(FACING);
 
         // Range and force scale with signal strength
         int    range         = 3 + (int) Math.round(9.0 * (signal / 15.0));
         double pushStr       = 0.2 + (signal / 15.0) * 0.8;
         // Break count scales too (min 1, max ~half of range)
-        int    breakMax      = Math.max(1, (int) Math.round(range * (signal / 15.0) * 0.5));
-        int    breakCount    = breakMax;
+        int    breakCount    = Math.max(1, (int) Math.round(range * (signal / 15.0) * 0.5));
         List<UUID> affected  = new ArrayList<>();
 
         for (int i = 1; i <= range; i++) {
@@ -187,6 +186,6 @@ public class SubwooferBlock extends Block {
     @Override public boolean m_7278_(@NotNull BlockState state) { return true; }
     @Override public int m_6782_(BlockState state, @NotNull Level level, @NotNull BlockPos pos) {
         // Reports 15 while POWERED, so the output lasts at least POWERED_TICKS after each blast.
-        return (boolean) state.m_61143_(POWERED) ? 15 : 0;
+        return state.m_61143_(POWERED) ? 15 : 0;
     }
 }

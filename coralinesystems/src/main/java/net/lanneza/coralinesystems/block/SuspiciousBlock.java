@@ -4,7 +4,6 @@ import einstein.subtle_effects.init.ModSounds;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
@@ -51,7 +50,7 @@ public class SuspiciousBlock extends FallingBlock {
             double z = face.m_122431_() == 0 ? pos.m_123343_() + random.m_188500_()
                     : pos.m_123343_() + 0.5 + face.m_122431_() * 0.5625;
 
-            level.m_7106_((ParticleOptions) CoralineParticles.SHARD_BURST.get(), x, y, z, 0, 0, 0);
+            level.m_7106_(CoralineParticles.SHARD_BURST.get(), x, y, z, 0, 0, 0);
         }
 
         // ── Ambient chime gated behind a cooldown ─────────────────────────────

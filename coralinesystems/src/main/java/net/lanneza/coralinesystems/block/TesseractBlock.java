@@ -31,7 +31,7 @@ public class TesseractBlock extends BaseEntityBlock {
             @NotNull BlockEntityType<T> type) {
         return m_152132_(type,
                 CoralineBlockEntities.TESSERACT.get(),
-                (lvl, pos, st, be) -> TesseractBlockEntity.tick(lvl, pos, st, (TesseractBlockEntity) be));
+                (lvl, pos, st, be) -> TesseractBlockEntity.tick(lvl, pos, st, be));
     }
 
     @NotNull

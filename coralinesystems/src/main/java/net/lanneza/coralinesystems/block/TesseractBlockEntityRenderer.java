@@ -61,7 +61,7 @@ public class TesseractBlockEntityRenderer implements BlockEntityRenderer<Tessera
         for (int j = 0; j <= 6; j++) {
             // Steps of 2π/6, so j = 0..6 covers one full turn. With BEAM_WIDTH the corner radius
             // works out to 0.75 × 0.4 = 0.3 blocks.
-            float angle = (float) j * ((float) Math.PI * 2F / 6F);
+            float angle = j * ((float) Math.PI * 2F / 6F);
             BEAM_X[j] = Mth.m_14031_(angle) * 0.75F;
             BEAM_Z[j] = Mth.m_14089_(angle) * 0.75F;
         }
@@ -171,12 +171,12 @@ public class TesseractBlockEntityRenderer implements BlockEntityRenderer<Tessera
         // 57.295776 is 180/π, which turns the atan2 radians into degrees. The two turns aim the
         // local +Z axis at (x, y, z).
         poseStack.m_252781_(Axis.f_252436_.m_252977_(
-                (float) (-Math.atan2((double) z, (double) x) * 57.295776F) - 90F));
+                (float) (-Math.atan2(z, x) * 57.295776F) - 90F));
         poseStack.m_252781_(Axis.f_252529_.m_252977_(
-                (float) (-Math.atan2((double) horizontalDist, (double) y) * 57.295776F) - 90F));
+                (float) (-Math.atan2(horizontalDist, y) * 57.295776F) - 90F));
         poseStack.m_252781_(Axis.f_252403_.m_252977_(270F));
 
-        float motion = ((float) tickCount + partialTick) * 0.03F;
+        float motion = (tickCount + partialTick) * 0.03F;
         float vStart  = motion;
         // V spans length/32 and scrolls 0.03 per tick. A 16-block beam shows half the texture
         // height, and after 100 ticks the offset is 3.

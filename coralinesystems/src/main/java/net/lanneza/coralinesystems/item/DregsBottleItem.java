@@ -7,6 +7,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
+import net.lanneza.coralinesystems.block.BrewingCauldronColors;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -19,7 +20,7 @@ public class DregsBottleItem extends AbstractCoralineDrinkItem {
     @Override
     protected int getDrinkColor(ItemStack stack) {
         // Particle color for this drink.
-        return 0x402F39;
+        return BrewingCauldronColors.DREGS_COLOR;
     }
 
     @Override

@@ -8,6 +8,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
+import net.lanneza.coralinesystems.block.BrewingCauldronColors;
 import net.lanneza.coralinesystems.registry.CoralineEffects;
 import net.lanneza.coralinesystems.util.CoralineTintUtils;
 
@@ -28,7 +29,7 @@ public class TeaBottleItem extends AbstractCoralineDrinkItem {
 
     @Override
     protected int getDrinkColor(ItemStack stack) {
-        return CoralineTintUtils.lerpStrength(0xFF961D, 0xD47200, CoralineFluidUtils.getStrength(stack));
+        return CoralineTintUtils.lerpStrength(BrewingCauldronColors.TEA_START, BrewingCauldronColors.TEA_END, CoralineFluidUtils.getStrength(stack));
     }
 
     @Override

@@ -8,6 +8,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
+import net.lanneza.coralinesystems.block.BrewingCauldronColors;
 import net.lanneza.coralinesystems.registry.CoralineEffects;
 import net.lanneza.coralinesystems.util.CoralineTintUtils;
 
@@ -31,7 +32,7 @@ public class WineBottleItem extends AbstractCoralineDrinkItem {
 
     @Override
     protected int getDrinkColor(ItemStack stack) {
-        return CoralineTintUtils.lerpStrength(0xC037C7, 0x9F2EA7, CoralineFluidUtils.getStrength(stack));
+        return CoralineTintUtils.lerpStrength(BrewingCauldronColors.WINE_START, BrewingCauldronColors.WINE_END, CoralineFluidUtils.getStrength(stack));
     }
 
     @Override

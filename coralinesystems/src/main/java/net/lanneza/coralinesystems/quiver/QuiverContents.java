@@ -213,12 +213,12 @@ public final class QuiverContents
 
             if (stack.m_204117_(RediscoveredTags.Items.QUIVER_AMMO) && weapon.m_6437_().test(stack))
             {
-                compatible.add(Integer.valueOf(i));
+                compatible.add(i);
             }
         }
 
         // Uniform over compatible cells, not over arrows: a cell with 1 arrow is as likely as one
         // with 64.
-        return compatible.isEmpty() ? -1 : compatible.get(random.m_188503_(compatible.size())).intValue();
+        return compatible.isEmpty() ? -1 : compatible.get(random.m_188503_(compatible.size()));
     }
 }

@@ -112,7 +112,7 @@ public class QuiverInventoryMenu extends InventoryMenu
     @Override
     public ItemStack m_7648_(Player player, int index)
     {
-        Slot slot = (Slot) this.f_38839_.get(index);
+        Slot slot = this.f_38839_.get(index);
 
         // Everything at 46 or above counts as a quiver slot. This relies on no slot being added
         // after the quiver row.

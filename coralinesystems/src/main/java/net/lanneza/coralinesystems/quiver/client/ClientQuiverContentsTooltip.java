@@ -8,6 +8,7 @@ import net.minecraft.core.NonNullList;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
+import net.lanneza.coralinesystems.quiver.QuiverContents;
 import net.lanneza.coralinesystems.quiver.QuiverContentsTooltip;
 
 import org.violetmoon.quark.content.client.tooltip.ShulkerBoxTooltips;
@@ -41,14 +42,14 @@ public class ClientQuiverContentsTooltip implements ClientTooltipComponent {
 	@Override
 	public int m_142069_(Font font) {
 		// Nine slot columns plus side padding: 9*18 + 2*5 = 172.
-		return 9 * SLOT_SIZE + 2 * FRAME_PADDING;
+		return QuiverContents.SLOT_COUNT * SLOT_SIZE + 2 * FRAME_PADDING;
 	}
 	
 	@Override
 	public void m_183452_(Font font, int x, int y, GuiGraphics guiGraphics) {
 		// The frame starts one pixel above y, which the extra pixel in the height accounts for.
 		int frameY = y - 1;
-		ShulkerBoxTooltips.ShulkerComponent.renderTooltipBackground(guiGraphics, Minecraft.m_91087_(), guiGraphics.m_280168_(), x, frameY, 9, 1, UNTINTED);
+		ShulkerBoxTooltips.ShulkerComponent.renderTooltipBackground(guiGraphics, Minecraft.m_91087_(), guiGraphics.m_280168_(), x, frameY, QuiverContents.SLOT_COUNT, 1, UNTINTED);
 		for (int slot = 0; slot < contents.size(); slot++) {
 			ItemStack stack = contents.get(slot);
 			// Slot 0 sits at x + 6, and each later slot steps right by 18. The background is sized

@@ -21,12 +21,12 @@ public class QuiverClientSetup {
 	 */
 	@SubscribeEvent
 	public static void onClientSetup(FMLClientSetupEvent event) {
-		// Registration is queued through enqueueWork. The factory casts the menu to InventoryMenu,
+		// Registration is queued through enqueueWork. The factory takes the menu as an InventoryMenu,
 		// so the quiver_inventory menu type must create one.
 		// The type witness is needed: javac cannot infer the screen type from an implicit lambda.
 		event.enqueueWork(() -> MenuScreens.<InventoryMenu, QuiverInventoryScreen>m_96206_(
 				CoralineMenuTypes.QUIVER_INVENTORY.get(),
-				(menu, inventory, title) -> new QuiverInventoryScreen((InventoryMenu) menu, inventory, title)));
+				(menu, inventory, title) -> new QuiverInventoryScreen(menu, inventory, title)));
 	}
 	
 	/**

@@ -48,15 +48,15 @@ public class ForgottenStructure extends Structure {
 
         // The start room is built only after resetPieces, so piece state left over from an earlier
         // structure cannot affect this one.
-        ForgottenPieces.StartRoom forgotten$startroom =
+        ForgottenPieces.StartRoom startRoom =
                 new ForgottenPieces.StartRoom(pContext.f_226626_(), pContext.f_226628_().m_151382_(2), pContext.f_226628_().m_151391_(2));
         // The start room goes into the builder before any of its children.
-        pBuilder.m_142679_(forgotten$startroom);
+        pBuilder.m_142679_(startRoom);
         // Let the start room add its children, which fills its 'pendingChildren'
-        forgotten$startroom.m_214092_(forgotten$startroom, pBuilder, pContext.f_226626_());
+        startRoom.m_214092_(startRoom, pBuilder, pContext.f_226626_());
 
         // Now, process pending children from the start room.
-        List<StructurePiece> list = forgotten$startroom.pendingChildren; // Get the list from the start room
+        List<StructurePiece> list = startRoom.pendingChildren; // Get the list from the start room
         // Pieces appended to the start room's pendingChildren during this loop are handled as
         // well, so the loop ends only once no picked piece adds more.
         while (!list.isEmpty()) {
@@ -65,7 +65,7 @@ public class ForgottenStructure extends Structure {
             // Remove and get the selected piece
             StructurePiece structurepiece = list.remove(i);
             // Let the selected piece add its own children
-            structurepiece.m_214092_(forgotten$startroom, pBuilder, pContext.f_226626_());
+            structurepiece.m_214092_(startRoom, pBuilder, pContext.f_226626_());
         }
 
         // Move the pieces down and return the applied vertical offset
