@@ -5,7 +5,6 @@ import einstein.subtle_effects.init.ModParticles;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.Level;
@@ -49,7 +48,7 @@ public final class BrewingCauldronClientHooks {
                                         BlockPos pos, RandomSource random, double surfaceY) {
         CultureType culture = be.getCulture();
         BrewState brewState = be.getBrewState();
-        // A value of -1 means no usable colour, and then the tinted bubbles and fizz are skipped.
+        // NO_TINT means no usable colour, and then the tinted bubbles and fizz are skipped.
         int rgb = BrewingCauldronColors.getContentColor(state, 1);
 
         if (culture != CultureType.NONE && brewState == BrewState.BREWING) {
@@ -58,7 +57,7 @@ public final class BrewingCauldronClientHooks {
             boolean darkKombucha = culture == CultureType.KOMBUCHA && level.m_45524_(pos, 0) <= 0;
             if (!darkKombucha) {
                 // Bubbles tinted with the content colour, 1-in-3 odds per call
-                if (rgb != -1 && random.m_188503_(3) == 0) {
+                if (rgb != BrewingCauldronColors.NO_TINT && random.m_188503_(3) == 0) {
                     // Unpacks 0xRRGGBB into 0..1: 0xFF8000 gives 1.0, about 0.502 and 0.0. The
                     // values are passed where a particle velocity would go.
                     float r = ((rgb >> 16) & 0xFF) / 255.0f;
@@ -71,7 +70,7 @@ public final class BrewingCauldronClientHooks {
                         // Keeps particles within the inner 0.2–0.8 of the block, inside the rim.
                         double bx = pos.m_123341_() + 0.2 + random.m_188500_() * 0.6;
                         double bz = pos.m_123343_() + 0.2 + random.m_188500_() * 0.6;
-                        level.m_7106_((ParticleOptions) CoralineParticles.CAULDRON_BUBBLE.get(),
+                        level.m_7106_(CoralineParticles.CAULDRON_BUBBLE.get(),
                                 bx, surfaceY - 0.05, bz, r, g, b);
                     }
                 }
@@ -81,7 +80,7 @@ public final class BrewingCauldronClientHooks {
                     level.m_7785_(pos.m_123341_() + 0.5,
                             pos.m_123342_() + 0.5,
                             pos.m_123343_() + 0.5,
-                            (SoundEvent) CoralineSounds.CAULDRON_BUBBLING.get(),
+                            CoralineSounds.CAULDRON_BUBBLING.get(),
                             SoundSource.BLOCKS, 0.3f, 0.6f + random.m_188501_() * 0.2f,
                             false);
                 }
@@ -100,14 +99,14 @@ public final class BrewingCauldronClientHooks {
                 level.m_7785_(pos.m_123341_() + 0.5,
                         pos.m_123342_() + 0.5,
                         pos.m_123343_() + 0.5,
-                        (SoundEvent) CoralineSounds.CAULDRON_DREGS_AMBIENT.get(),
+                        CoralineSounds.CAULDRON_DREGS_AMBIENT.get(),
                         SoundSource.BLOCKS, 0.35f, 0.7f + random.m_188501_() * 0.2f,
                         false);
             }
         }
 
         if (culture == CultureType.KOMBUCHA && brewState == BrewState.FINISHED) {
-            if (rgb != -1 && random.m_188503_(8) == 0) {
+            if (rgb != BrewingCauldronColors.NO_TINT && random.m_188503_(8) == 0) {
                 float fr = ((rgb >> 16) & 0xFF) / 255.0f;
                 float fg = ((rgb >> 8) & 0xFF) / 255.0f;
                 float fb = (rgb & 0xFF) / 255.0f;
@@ -116,7 +115,7 @@ public final class BrewingCauldronClientHooks {
                 for (int i = 0; i < fizzCount; i++) {
                     double bx = pos.m_123341_() + 0.2 + random.m_188500_() * 0.6;
                     double bz = pos.m_123343_() + 0.2 + random.m_188500_() * 0.6;
-                    level.m_7106_((ParticleOptions) CoralineParticles.CAULDRON_FIZZ.get(),
+                    level.m_7106_(CoralineParticles.CAULDRON_FIZZ.get(),
                             bx, surfaceY - 0.02, bz, fr, fg, fb);
                 }
             }
@@ -125,7 +124,7 @@ public final class BrewingCauldronClientHooks {
                 level.m_7785_(pos.m_123341_() + 0.5,
                         pos.m_123342_() + 0.5,
                         pos.m_123343_() + 0.5,
-                        (SoundEvent) CoralineSounds.CAULDRON_KOMBUCHA_AMBIENT.get(),
+                        CoralineSounds.CAULDRON_KOMBUCHA_AMBIENT.get(),
                         SoundSource.BLOCKS, 0.3f, 1.2f + random.m_188501_() * 0.3f,
                         false);
             }

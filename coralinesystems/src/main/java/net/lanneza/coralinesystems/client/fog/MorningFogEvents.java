@@ -51,7 +51,7 @@ public class MorningFogEvents {
         float currentEnd = RenderSystem.getShaderFogEnd();
 
         // Weather fog pulls the morning fog planes in by up to a quarter.
-        float weatherTightening = Mth.m_14179_(FogWeatherClientState.getIntensity(partialTick), 1.0F, 0.75F);
+        float weatherTightening = Mth.m_14179_(FogWeatherClientState.getIntensity(partialTick), 1.0F, FogWeatherClientState.MORNING_FOG_TIGHTENING);
         float morningEnd = renderDistance * 0.45F * weatherTightening;
         float morningStart = renderDistance * 0.05F * weatherTightening;
 

@@ -48,7 +48,7 @@ public class CoralineGeneralStatsList extends ObjectSelectionList<CoralineGenera
      */
     public CoralineGeneralStatsList(Minecraft minecraft, Screen screen, StatsCounter stats) {
         // The list spans from y 32 to 64 pixels above the screen bottom, with 9-pixel rows.
-        super(minecraft, screen.f_96543_, screen.f_96544_, LIST_TOP, screen.f_96544_ - 64, TEXT_LINE_HEIGHT);
+        super(minecraft, screen.f_96543_, screen.f_96544_, LIST_TOP, screen.f_96544_ - CoralineScreenLayout.LIST_BOTTOM_OFFSET, TEXT_LINE_HEIGHT);
         this.screen = screen;
 
         List<Stat<ResourceLocation>> unlockedStats = new ArrayList<>();

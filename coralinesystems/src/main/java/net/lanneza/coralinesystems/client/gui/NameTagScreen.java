@@ -120,7 +120,7 @@ public class NameTagScreen extends Screen {
         g.m_280218_(NAMETAG_SCREEN_TEXTURE, panelLeft, PANEL_TOP_Y, 0, 0, PANEL_WIDTH, PANEL_HEIGHT);
         // Draws the 48×48 region starting at v = 100, just below the 100-px panel area of the
         // texture, at a fixed screen y of 88.
-        int offsetX = 10, offsetY = 88, v = 100;
+        int offsetX = 10, offsetY = 88, v = PANEL_HEIGHT;
         g.m_280218_(NAMETAG_SCREEN_TEXTURE, panelLeft + offsetX, offsetY, 0, v, 48, 48);
     }
 

@@ -83,24 +83,18 @@ public class OrbShieldBurstParticle extends Particle
 
         stack.m_252880_(x, y, z);
 
-        float st_size = this.startSize;
-        float end_size = this.endSize;
-
-        float st_alpha = this.startAlpha;
-        float end_alpha = this.endAlpha;
-
         // Linear blend. Start 1, end 3 at percent 0.5 gives 2.
-        float curr_size = st_size * inversePercent + end_size * percent;
-        float curr_alpha = st_alpha * inversePercent + end_alpha * percent;
+        float size = this.startSize * inversePercent + this.endSize * percent;
+        float alpha = this.startAlpha * inversePercent + this.endAlpha * percent;
 
         // Turns 20 degrees per tick from the random start, one full turn every 18 ticks.
-        float curr_rot = (float)this.initialRotation + age * 20.0F;
+        float rotation = this.initialRotation + age * 20.0F;
 
         MultiBufferSource.BufferSource source = Minecraft.m_91087_().m_91269_().m_110104_();
 
         VertexConsumer vc = DragonPylonRenderer.ENERGY_SHIELD_TEXTURE.m_119194_(source, RediscoveredRenderType::energy);
 
-        DragonPylonRenderer.renderPylonShields(this.model, stack, vc, m_6355_(partialTicks), curr_rot, curr_size, 1.18f, 1, curr_alpha);
+        DragonPylonRenderer.renderPylonShields(this.model, stack, vc, m_6355_(partialTicks), rotation, size, 1.18f, 1, alpha);
 
         source.m_109911_();
         stack.m_85849_();
@@ -140,10 +134,10 @@ public class OrbShieldBurstParticle extends Particle
     {
 
         @Override
-        public OrbShieldBurstParticle m_6966_(OrbShieldBurstData data, @NotNull ClientLevel client, double x, double y, double z, double dx, double dy, double dz)
+        public OrbShieldBurstParticle m_6966_(OrbShieldBurstData data, @NotNull ClientLevel level, double x, double y, double z, double dx, double dy, double dz)
         {
             // The speed arguments are ignored; every setting comes from the burst data.
-            return new OrbShieldBurstParticle(client, x, y, z, data.lifetime(), data.startSize(), data.endSize(), data.startAlpha(), data.endAlpha());
+            return new OrbShieldBurstParticle(level, x, y, z, data.lifetime(), data.startSize(), data.endSize(), data.startAlpha(), data.endAlpha());
         }
     }
 }

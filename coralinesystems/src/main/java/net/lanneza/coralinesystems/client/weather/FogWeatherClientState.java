@@ -139,9 +139,9 @@ public class FogWeatherClientState
     {
         // The inner value is scaled by 2 and offset by 0.5, so it saturates: anything at or above
         // 0.25 gives full tint, anything at or below -0.25 gives none.
-        float skyThing = Mth.m_14036_(Mth.m_14089_(level.m_46942_(partialTick) * ((float) Math.PI * 2F)) * 2.0F + 0.5F,
+        float daylight = Mth.m_14036_(Mth.m_14089_(level.m_46942_(partialTick) * ((float) Math.PI * 2F)) * 2.0F + 0.5F,
                 0.0F, 1.0F);
-        float amount = getIntensity(partialTick) * TINT_STRENGTH * skyThing;
+        float amount = getIntensity(partialTick) * TINT_STRENGTH * daylight;
         return new Vec3(
                 Mth.m_14139_(amount, base.f_82479_, tone.f_82479_),
                 Mth.m_14139_(amount, base.f_82480_, tone.f_82480_),

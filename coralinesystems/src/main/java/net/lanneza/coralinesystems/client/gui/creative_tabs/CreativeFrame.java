@@ -43,8 +43,8 @@ public final class CreativeFrame {
 		guiGraphics.m_280218_(panel, right, bottom, PANEL_RIGHT_U, PANEL_BOTTOM_V, PANEL_EDGE, PANEL_EDGE);
 
 		// The top and bottom edges stretch the single texel column at u=100.
-		guiGraphics.m_280411_(panel, x + PANEL_EDGE, y, innerWidth, PANEL_EDGE, 100f, 0f, 1, PANEL_EDGE, TEXTURE_SIZE, TEXTURE_SIZE);
-		guiGraphics.m_280411_(panel, x + PANEL_EDGE, bottom, innerWidth, PANEL_EDGE, 100f, PANEL_BOTTOM_V, 1, PANEL_EDGE, TEXTURE_SIZE, TEXTURE_SIZE);
+		guiGraphics.m_280411_(panel, x + PANEL_EDGE, y, innerWidth, PANEL_EDGE, PANEL_CLEAN_U, 0f, 1, PANEL_EDGE, TEXTURE_SIZE, TEXTURE_SIZE);
+		guiGraphics.m_280411_(panel, x + PANEL_EDGE, bottom, innerWidth, PANEL_EDGE, PANEL_CLEAN_U, PANEL_BOTTOM_V, 1, PANEL_EDGE, TEXTURE_SIZE, TEXTURE_SIZE);
 
 		// The left and right edges stretch the single texel row at v=60.
 		guiGraphics.m_280411_(panel, x, y + PANEL_EDGE, PANEL_EDGE, innerHeight, 0f, PANEL_CLEAN_V, PANEL_EDGE, 1, TEXTURE_SIZE, TEXTURE_SIZE);

@@ -156,9 +156,9 @@ public class MonsterRenderer extends MobRenderer<MonsterEntity, PlayerModel<Mons
             float speed = (entity.f_19797_ + partialTicks) * 2.5F;
             // Skipped during a crossfade, leaving only the shake from m_7523_.
             float intensity = 0.15F;
-            float originalShakeX = (float) (Math.sin(speed * 3.5) * intensity);
-            float originalShakeZ = (float) (Math.cos(speed * 4.1) * intensity);
-            poseStack.m_252880_(originalShakeX, 0.0F, originalShakeZ);
+            float shakeX = (float) (Math.sin(speed * 3.5) * intensity);
+            float shakeZ = (float) (Math.cos(speed * 4.1) * intensity);
+            poseStack.m_252880_(shakeX, 0.0F, shakeZ);
         }
 
         // Depth pre-pass: the body is drawn into the depth buffer before the colour pass

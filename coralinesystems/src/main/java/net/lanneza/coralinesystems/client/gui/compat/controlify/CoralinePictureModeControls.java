@@ -58,7 +58,7 @@ public final class CoralinePictureModeControls {
     public static ControllerEntity coraline$activeController() {
         if (!ControlifyApi.get().currentInputMode().isController()) return null;
 
-        return (ControllerEntity) ControlifyApi.get().getCurrentController().filter(c -> c.input().isPresent()).orElse(null);
+        return ControlifyApi.get().getCurrentController().filter(c -> c.input().isPresent()).orElse(null);
     }
 
     public static float coraline$analogue(InputBindingSupplier binding, ControllerEntity controller) {

@@ -81,14 +81,14 @@ public class CoralinePictureModeScreen extends PictureModeScreen {
 
         // A positive value, from the panLeft binding, adds to cameraPanX. A positive value from
         // panUp adds to cameraPanY.
-        float panRight = CoralinePictureModeControls.coraline$analogue(CoralinePictureModeControls.coraline$panLeft, controller) - CoralinePictureModeControls.coraline$analogue(CoralinePictureModeControls.coraline$panRight, controller);
-        float panDown = CoralinePictureModeControls.coraline$analogue(CoralinePictureModeControls.coraline$panUp, controller) - CoralinePictureModeControls.coraline$analogue(CoralinePictureModeControls.coraline$panDown, controller);
+        float panX = CoralinePictureModeControls.coraline$analogue(CoralinePictureModeControls.coraline$panLeft, controller) - CoralinePictureModeControls.coraline$analogue(CoralinePictureModeControls.coraline$panRight, controller);
+        float panY = CoralinePictureModeControls.coraline$analogue(CoralinePictureModeControls.coraline$panUp, controller) - CoralinePictureModeControls.coraline$analogue(CoralinePictureModeControls.coraline$panDown, controller);
 
-        if (panRight != 0F)
-            state.cameraPanX.addToGoal(panRight * PAN_PIXELS_PER_TICK * frameTicks / zoomFactor, partialTick);
+        if (panX != 0F)
+            state.cameraPanX.addToGoal(panX * PAN_PIXELS_PER_TICK * frameTicks / zoomFactor, partialTick);
 
-        if (panDown != 0F)
-            state.cameraPanY.addToGoal(panDown * PAN_PIXELS_PER_TICK * frameTicks / zoomFactor, partialTick);
+        if (panY != 0F)
+            state.cameraPanY.addToGoal(panY * PAN_PIXELS_PER_TICK * frameTicks / zoomFactor, partialTick);
 
         float zoomInput = CoralinePictureModeControls.coraline$analogue(CoralinePictureModeControls.coraline$zoomIn, controller) - CoralinePictureModeControls.coraline$analogue(CoralinePictureModeControls.coraline$zoomOut, controller);
         if (zoomInput != 0F)
