@@ -120,9 +120,9 @@ public class BrumeEntity extends Zombie implements RangedAttackMob {
         Snowball snowball = new Snowball(this.m_9236_(), this);
 
         // The aim point is the target's m_20188_ lowered by 1.1.
-        double eyeY = target.m_20188_() - 1.1F;
+        double aimY = target.m_20188_() - 1.1F;
         double dx = target.m_20185_() - this.m_20185_();
-        double dy = eyeY - snowball.m_20186_();
+        double dy = aimY - snowball.m_20186_();
         double dz = target.m_20189_() - this.m_20189_();
         double horizontalDistance = Math.sqrt(dx * dx + dz * dz);
         // The upward lift grows with horizontal distance. With dx 6 and dz 8 the distance is 10,
@@ -131,9 +131,9 @@ public class BrumeEntity extends Zombie implements RangedAttackMob {
         double gravityCompensation = horizontalDistance * 0.20F;
 
         float power = 1.6F;
-        float bodyRotOffset = 12.0F;
+        float inaccuracy = 12.0F;
 
-        snowball.m_6686_(dx, dy + gravityCompensation, dz, power, bodyRotOffset);
+        snowball.m_6686_(dx, dy + gravityCompensation, dz, power, inaccuracy);
 
         // Pitch is 0.4 / (r * 0.4 + 0.8), so r = 0 gives 0.5 and r = 1 gives about 0.33.
         this.m_5496_(SoundEvents.f_12479_, 1.0F, 0.4F / (this.m_217043_().m_188501_() * 0.4F + 0.8F));

@@ -361,16 +361,16 @@ public class HelperEntity extends Monster implements RangedAttackMob {
         brick.m_37446_(new ItemStack(Items.f_42460_));
 
         // 2. Calculate trajectory
-        double d0 = target.m_20185_() - this.m_20185_();
+        double dx = target.m_20185_() - this.m_20185_();
         // The aim point is one third of the target's height, measured from the brick's own height
         // rather than the thrower's.
-        double d1 = target.m_20227_(0.3333333333333333D) - brick.m_20186_();
-        double d2 = target.m_20189_() - this.m_20189_();
-        double d3 = Math.sqrt(d0 * d0 + d2 * d2);
+        double dy = target.m_20227_(0.3333333333333333D) - brick.m_20186_();
+        double dz = target.m_20189_() - this.m_20189_();
+        double horizontalDistance = Math.sqrt(dx * dx + dz * dz);
 
         // The horizontal distance times 0.2 is added to the vertical aim to arc the throw. For
         // example, a target 10 blocks away is aimed 2 blocks higher.
-        brick.m_6686_(d0, d1 + d3 * 0.2D, d2, 1.6F, 10.0F);
+        brick.m_6686_(dx, dy + horizontalDistance * 0.2D, dz, 1.6F, 10.0F);
 
         // 3. Play a throwing sound and spawn it
         this.m_9236_().m_6263_(null, this.m_20185_(), this.m_20186_(), this.m_20189_(), SoundEvents.f_12473_, SoundSource.NEUTRAL, 0.5F, 0.4F / (this.m_217043_().m_188501_() * 0.4F + 0.8F));

@@ -124,11 +124,11 @@ public class CoralineCommonForgeEvents {
             return;
         }
         //only allow if the position and the block above it are both water
-        final boolean flag = level.m_6425_(pos).m_205070_(FluidTags.f_13131_) && level.m_6425_(pos.m_7494_()).m_205070_(FluidTags.f_13131_);
+        final boolean bothWater = level.m_6425_(pos).m_205070_(FluidTags.f_13131_) && level.m_6425_(pos.m_7494_()).m_205070_(FluidTags.f_13131_);
 
         // An explicit DENY blocks every other spawn type out of water. ALLOW in water overrides
         // the default rule, so a water block under air gives DENY.
-        event.setResult(flag ? Event.Result.ALLOW : Event.Result.DENY);
+        event.setResult(bothWater ? Event.Result.ALLOW : Event.Result.DENY);
     }
     /**
      * Helper to check if a 2x2 square of saplings sits at the given offset from a position.

@@ -46,8 +46,7 @@ public class CoralineSpawnGuardEvents {
 
         // The time window applies only where m_6042_().m_63967_() is false.
         if (!level.m_6042_().m_63967_()) {
-            long dayTime = level.m_8044_();
-            if (!coraline$isInSpawnWindow(dayTime)) {
+            if (!coraline$isInSpawnWindow(level.m_8044_())) {
                 event.setResult(Event.Result.DENY);
             }
         }

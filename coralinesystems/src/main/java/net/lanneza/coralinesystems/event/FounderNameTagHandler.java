@@ -1,6 +1,5 @@
 package net.lanneza.coralinesystems.event;
 
-import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RenderNameTagEvent;
@@ -17,9 +16,7 @@ public class FounderNameTagHandler {
         // their content. The colour lookup is keyed by player.m_20148_() and runs on every nametag
         // render.
         if (event.getEntity() instanceof Player player) {
-            Component original = event.getContent();
-            Component colored = FounderNameColors.coraline$applyColor(player.m_20148_(), original);
-            event.setContent(colored);
+            event.setContent(FounderNameColors.coraline$applyColor(player.m_20148_(), event.getContent()));
         }
     }
 }

@@ -38,7 +38,7 @@ public class HoneyHarvestEvents {
 
         // A beehive counts as ready once this state property is 5 or more.
         boolean isHoneyReady  = state.m_60734_() instanceof BeehiveBlock
-                && (int) state.m_61143_(BeehiveBlock.f_49564_) >= 5;
+                && state.m_61143_(BeehiveBlock.f_49564_) >= 5;
         // Any stack that offers the shears-harvest action qualifies, and so does the one vanilla
         // item listed.
         boolean isHarvestTool = heldStack.canPerformAction(ToolActions.SHEARS_HARVEST)

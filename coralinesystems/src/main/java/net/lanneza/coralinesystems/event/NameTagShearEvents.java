@@ -11,7 +11,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.ShearsItem;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.common.IForgeShearable;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -77,7 +76,7 @@ public class NameTagShearEvents {
             );
 
             // The drop is the mod's own name tag item, renamed to the removed name.
-            ItemStack droppedTag = new ItemStack((ItemLike) CoralineItems.NAME_TAG.get());
+            ItemStack droppedTag = new ItemStack(CoralineItems.NAME_TAG.get());
             droppedTag.m_41714_(removedName);
 
             // When the ability flag is set no tag drops, but the name is still removed.
@@ -87,7 +86,7 @@ public class NameTagShearEvents {
 
             // Name tag crumble particles at the entity's centre
             ((ServerLevel) event.getLevel()).m_8767_(
-                    new ItemParticleOption(ParticleTypes.f_123752_, new ItemStack((ItemLike) CoralineItems.NAME_TAG.get())),
+                    new ItemParticleOption(ParticleTypes.f_123752_, new ItemStack(CoralineItems.NAME_TAG.get())),
                     target.m_20185_(),
                     target.m_20186_() + target.m_20206_() / 2.0D,
                     target.m_20189_(),

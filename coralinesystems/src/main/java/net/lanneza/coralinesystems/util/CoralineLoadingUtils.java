@@ -78,7 +78,7 @@ public class CoralineLoadingUtils {
         long now = Util.m_137550_();
         if (now - lastAtlasTick < ATLAS_TICK_INTERVAL_MS) return;
         lastAtlasTick = now;
-        TextureAtlas atlas = (TextureAtlas)(Object)
+        TextureAtlas atlas = (TextureAtlas)
                 Minecraft.m_91087_()
                         .m_91097_()
                         .m_118506_(InventoryMenu.f_39692_);

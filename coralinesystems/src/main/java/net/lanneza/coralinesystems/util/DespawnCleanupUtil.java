@@ -16,8 +16,7 @@ public class DespawnCleanupUtil {
      */
     public static void onMobPickupItem(Mob mob, EquipmentSlot slot, ItemStack stack) {
         if (stack.m_41619_()) return;
-        CompoundTag tag = stack.m_41784_();
-        tag.m_128379_(PICKED_TAG, true);
+        stack.m_41784_().m_128379_(PICKED_TAG, true);
     }
 
     public static void dropPickedItems(Mob mob) {

@@ -13,13 +13,13 @@ public final class DyeableItemColorHelper {
      * colours are averaged. When only the second is dyed, its colour is copied.
      */
     public static void coraline$blendColors(ItemStack result, ItemStack firstItem, ItemStack secondItem) {
-        if (!(result.m_41720_() instanceof DyeableLeatherItem dye)) return;
-        boolean firstDyed = dye.m_41113_(firstItem);
-        boolean secondDyed = dye.m_41113_(secondItem);
+        if (!(result.m_41720_() instanceof DyeableLeatherItem dyeable)) return;
+        boolean firstDyed = dyeable.m_41113_(firstItem);
+        boolean secondDyed = dyeable.m_41113_(secondItem);
         if (firstDyed && secondDyed) {
-            dye.m_41115_(result, coraline$averageColor(dye.m_41121_(firstItem), dye.m_41121_(secondItem)));
+            dyeable.m_41115_(result, coraline$averageColor(dyeable.m_41121_(firstItem), dyeable.m_41121_(secondItem)));
         } else if (secondDyed) {
-            dye.m_41115_(result, dye.m_41121_(secondItem));
+            dyeable.m_41115_(result, dyeable.m_41121_(secondItem));
         }
     }
 

@@ -192,15 +192,15 @@ public class CrowSprintingFollowOwnerGoal extends Goal {
         double offsetX = this.circleDistance * Mth.m_14031_(angleRadians);
         double offsetZ = this.circleDistance * Mth.m_14089_(angleRadians);
 
-        Vec3 orbitCenter = new Vec3(
+        Vec3 orbitPoint = new Vec3(
                 this.owner.m_20185_() + offsetX,
                 this.owner.m_20186_(),
                 this.owner.m_20189_() + offsetZ
         );
 
         // If the orbit point fails this check, the crow aims at the owner's position instead.
-        return this.crow.m_9236_().m_46859_(AMBlockPos.fromVec3(orbitCenter))
-                ? orbitCenter
+        return this.crow.m_9236_().m_46859_(AMBlockPos.fromVec3(orbitPoint))
+                ? orbitPoint
                 : this.owner.m_20182_();
     }
 

@@ -78,13 +78,13 @@ public class FishLureGoal extends Goal {
             // A floor of 0.0001 avoids division by zero when the fish is directly above or below
             // the angler.
             double len = Math.max(Math.sqrt(dx * dx + dz * dz), 0.0001);
-            Vec3 horiz = this.fish.m_20184_();
+            Vec3 velocity = this.fish.m_20184_();
             // The horizontal pull is 0.18 per call away from the angler, and the existing Y
             // velocity is kept.
-            Vec3 pulled = new Vec3(dx / len * 0.18, horiz.f_82480_, dz / len * 0.18);
+            Vec3 pulled = new Vec3(dx / len * 0.18, velocity.f_82480_, dz / len * 0.18);
             // Velocity moves 20% of the way toward the pull each call, so the escape builds up
             // gradually.
-            this.fish.m_20256_(horiz.m_165921_(pulled, 0.2));
+            this.fish.m_20256_(velocity.m_165921_(pulled, 0.2));
 
             this.updateRotation(dx, dz);
             return;
@@ -124,10 +124,10 @@ public class FishLureGoal extends Goal {
 
         if (this.hesitationTicks > 0) {
             this.hesitationTicks--;
-            Vec3 horiz = this.fish.m_20184_();
+            Vec3 velocity = this.fish.m_20184_();
             // Damping by 0.85 per call leaves about 9% of the speed after 15 calls (0.85^15 ≈
             // 0.087).
-            this.fish.m_20256_(horiz.m_82490_(0.85));
+            this.fish.m_20256_(velocity.m_82490_(0.85));
             return;
         }
 

@@ -42,7 +42,7 @@ public class GliderCollectSticksGoal extends Goal {
 
     private boolean isStashFull() {
         // The cap of 16 must match the room calculation in pickUpSticks.
-        return SugarGliderData.getSticks(glider) >= 16;
+        return SugarGliderData.getSticks(glider) >= SugarGliderData.MAX_STICKS;
     }
 
     @Override
@@ -117,7 +117,7 @@ public class GliderCollectSticksGoal extends Goal {
     private void pickUpSticks() {
         // The stash is below 16 while the goal runs, so room is 1 to 16. With 13 stored and a
         // stack of 5, 3 are taken and 2 stay on the ground.
-        int room = 16 - SugarGliderData.getSticks(glider);
+        int room = SugarGliderData.MAX_STICKS - SugarGliderData.getSticks(glider);
         ItemStack stack = targetItem.m_32055_().m_41777_();
         int taken = Math.min(room, stack.m_41613_());
 

@@ -181,10 +181,10 @@ public class GliderKiteSpiderGoal extends Goal {
 
         // The retreat point is picked away from the spider's position, within 12 blocks
         // horizontally and 5 vertically.
-        Vec3 vec3 = DefaultRandomPos.m_148407_(glider,
+        Vec3 retreatPos = DefaultRandomPos.m_148407_(glider,
                 FLEE_PATH_HORIZONTAL, FLEE_PATH_VERTICAL, this.target.m_20182_());
-        if (vec3 != null) {
-            this.glider.m_21573_().m_26519_(vec3.f_82479_, vec3.f_82480_, vec3.f_82481_, FLEE_SPEED);
+        if (retreatPos != null) {
+            this.glider.m_21573_().m_26519_(retreatPos.f_82479_, retreatPos.f_82480_, retreatPos.f_82481_, FLEE_SPEED);
         } else {
             // No valid retreat point — sidestep instead.
             float strafe = this.strafeClockwise ? STRAFE_SIDE_SPEED : -STRAFE_SIDE_SPEED;
@@ -275,13 +275,13 @@ public class GliderKiteSpiderGoal extends Goal {
         SugarGliderData.setSticks(glider, SugarGliderData.getSticks(glider) - 1);
 
         ThrownStick stick = new ThrownStick(this.glider.m_9236_(), this.glider);
-        double horizontal = this.target.m_20185_() - this.glider.m_20185_();
+        double dx = this.target.m_20185_() - this.glider.m_20185_();
         // The aim is at half the spider's height, measured from the stick's spawn height.
-        double vertical = this.target.m_20227_(0.5D) - stick.m_20186_();
-        double depth = this.target.m_20189_() - this.glider.m_20189_();
-        double dist = Math.sqrt(horizontal * horizontal + depth * depth);
+        double dy = this.target.m_20227_(0.5D) - stick.m_20186_();
+        double dz = this.target.m_20189_() - this.glider.m_20189_();
+        double horizontalDistance = Math.sqrt(dx * dx + dz * dz);
         // Lift grows with horizontal distance: at 10 blocks the aim is raised by 2.
-        stick.m_6686_(horizontal, vertical + dist * ARC_COMPENSATION, depth,
+        stick.m_6686_(dx, dy + horizontalDistance * ARC_COMPENSATION, dz,
                 THROW_VELOCITY, THROW_INACCURACY);
         this.glider.m_9236_().m_7967_(stick);
         this.glider.m_5496_(SoundEvents.f_12473_, 0.6F, 1.4F);

@@ -15,8 +15,7 @@ public class ServerScoreEvent {
     @SubscribeEvent
     public static void onBlockBreak(BlockEvent.BreakEvent event) {
         // Awards 1 per break event with no further check on the player.
-        Player player = event.getPlayer();
-        ScoreManager.awardScore(player, 1);
+        ScoreManager.awardScore(event.getPlayer(), 1);
     }
 
     // Punto 2: 1 punto por bloque piazzato

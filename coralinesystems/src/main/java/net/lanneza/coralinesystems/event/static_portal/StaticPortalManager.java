@@ -10,6 +10,7 @@ import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
+import net.lanneza.coralinesystems.block.StaticPortalBlock;
 
 @Mod.EventBusSubscriber(modid = "coraline_systems", bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class StaticPortalManager {
@@ -78,7 +79,7 @@ public class StaticPortalManager {
 
                 // 100 ticks in the portal trigger a teleport. Leaving decays 4 per tick, so 100
                 // falls to 0 in 25 ticks, and re-entering resumes from what is left.
-                if (state.ticksInPortal >= 100) {
+                if (state.ticksInPortal >= StaticPortalBlock.PORTAL_TICKS_REQUIRED) {
                     // Set on both sides so the client stops counting too, but only the server
                     // teleports.
                     state.justTeleported = true;

@@ -34,9 +34,9 @@ public class BackpackRepairRecipe extends CustomRecipe {
         List<ItemStack> backpacks = coraline$collectIngredients(container);
         ItemStack first = backpacks.get(0);
         ItemStack second = backpacks.get(1);
-        int max = 600;
+        int max = BackpackDurability.MAX_DURABILITY;
         // Combined remaining durability plus a 5% bonus
-        int remaining = (max - first.m_41773_()) + (max - second.m_41773_()) + (max * 5) / 100;
+        int remaining = (max - first.m_41773_()) + (max - second.m_41773_()) + (max * BackpackDurability.REPAIR_BONUS_PERCENT) / 100;
         // Copies the earlier slot, so only its data carries over; the second backpack contributes
         // durability and color.
         ItemStack result = first.m_41777_();
@@ -73,11 +73,11 @@ public class BackpackRepairRecipe extends CustomRecipe {
 
     @Override
     public ItemStack m_5874_(CraftingContainer container, RegistryAccess access) {
-        return assemble((CraftingContainer) container, access);
+        return assemble(container, access);
     }
 
     @Override
     public boolean m_5818_(CraftingContainer container, Level level) {
-        return matches((CraftingContainer) container, level);
+        return matches(container, level);
     }
 }

@@ -83,11 +83,11 @@ public class NameTagRenameRecipe extends CustomRecipe {
 
     @Override
     public @NotNull ItemStack m_5874_(CraftingContainer container, @NotNull RegistryAccess access) {
-        return assemble((CraftingContainer) container, access);
+        return assemble(container, access);
     }
 
     @Override
     public boolean m_5818_(CraftingContainer container, @NotNull Level level) {
-        return matches((CraftingContainer) container, level);
+        return matches(container, level);
     }
 }

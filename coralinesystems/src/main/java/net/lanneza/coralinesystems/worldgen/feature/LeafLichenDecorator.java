@@ -18,7 +18,7 @@ public class LeafLichenDecorator extends TreeDecorator {
     /**
      * The codec limits probability to 0..1, but the constructor accepts any float.
      */
-    public static final Codec<LeafLichenDecorator> CODEC = Codec.floatRange(0.0F, 1.0F).fieldOf("probability").xmap(LeafLichenDecorator::new, (decorator) -> ((LeafLichenDecorator) decorator).probability).codec();
+    public static final Codec<LeafLichenDecorator> CODEC = Codec.floatRange(0.0F, 1.0F).fieldOf("probability").xmap(LeafLichenDecorator::new, decorator -> decorator.probability).codec();
 
     /**
      * UP is left out, so lichen is never put on top of a leaf.

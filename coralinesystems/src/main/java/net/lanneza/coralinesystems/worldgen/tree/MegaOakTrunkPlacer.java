@@ -87,7 +87,7 @@ public class MegaOakTrunkPlacer extends TrunkPlacer {
         List<FoliagePlacer.FoliageAttachment> attachments = Lists.newArrayList();
         // The main crown sits on top of the trunk; each branch adds its own below.
         attachments.add(new FoliagePlacer.FoliageAttachment(
-                pos.m_6630_(freeTreeHeight), 1, true));
+                pos.m_6630_(freeTreeHeight), TOP_FOLIAGE_RADIUS_BONUS, true));
 
         // The random part adds 0 to countRandom inclusive, so count ranges from count() to count()
         // + countRandom().

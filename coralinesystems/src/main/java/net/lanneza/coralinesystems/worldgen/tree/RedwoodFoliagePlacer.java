@@ -26,15 +26,15 @@ public class RedwoodFoliagePlacer extends FoliagePlacer {
     public static final Codec<RedwoodFoliagePlacer> CODEC = RecordCodecBuilder.create(
             instance -> m_68573_(instance)
                     .and(IntProvider.m_146545_(0, 24).fieldOf("trunk_height")
-                            .forGetter(placer -> placer.trunkHeight))
+                            .forGetter(placer -> placer.bareTrunkHeight))
                     .apply(instance, RedwoodFoliagePlacer::new)
     );
 
-    private final IntProvider trunkHeight;
+    private final IntProvider bareTrunkHeight;
 
-    public RedwoodFoliagePlacer(IntProvider radius, IntProvider offset, IntProvider trunkHeight) {
+    public RedwoodFoliagePlacer(IntProvider radius, IntProvider offset, IntProvider bareTrunkHeight) {
         super(radius, offset);
-        this.trunkHeight = trunkHeight;
+        this.bareTrunkHeight = bareTrunkHeight;
     }
 
     @Override
@@ -49,7 +49,7 @@ public class RedwoodFoliagePlacer extends FoliagePlacer {
             @NotNull RandomSource random, @NotNull TreeConfiguration config,
             int maxFreeTreeHeight, FoliageAttachment attachment,
             int foliageHeight, int foliageRadius, int offset) {
-        BlockPos blockPos = attachment.m_161451_();      // foliagePos
+        BlockPos foliagePos = attachment.m_161451_();
         int maxAllowedRadius = foliageRadius + attachment.m_68589_();
         // Walk downward from the canopy's top row to its bottom row.
         for (int localY = offset; localY >= -foliageHeight; localY--) {
@@ -57,7 +57,7 @@ public class RedwoodFoliagePlacer extends FoliagePlacer {
             int step = offset - localY;
             // Calculate the current row radius in the pyramid
             int rowRadius = coraline$calculateRowRadius(step, maxAllowedRadius);
-            m_225628_(level, blockSetter, random, config, blockPos,
+            m_225628_(level, blockSetter, random, config, foliagePos,
                     rowRadius, localY, attachment.m_68590_());
         }
     }
@@ -91,7 +91,7 @@ public class RedwoodFoliagePlacer extends FoliagePlacer {
     public int m_214116_(@NotNull RandomSource random,
                          int height, @NotNull TreeConfiguration config) {
         // Height 30 with a bare trunk of 11 gives 19. The result never drops below 4.
-        return Math.max(4, height - coraline$bareTrunkHeight(height, trunkHeight));
+        return Math.max(4, height - coraline$bareTrunkHeight(height, bareTrunkHeight));
     }
 
     @Override

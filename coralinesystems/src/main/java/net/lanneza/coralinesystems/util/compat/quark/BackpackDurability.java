@@ -8,7 +8,6 @@ import java.util.WeakHashMap;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.lanneza.coralinesystems.registry.CoralineItems;
 import net.lanneza.coralinesystems.util.helper.BagBreakHelper;
@@ -62,7 +61,7 @@ public final class BackpackDurability {
 
         List<ItemEntity> drops = BagBreakHelper.destroy(player, backpack, contents);
         // A second break before collection appends to the same list rather than replacing it.
-        if (player.m_6844_(EquipmentSlot.LEGS).m_150930_((Item) CoralineItems.COBALT_PANTS.get())) {
+        if (player.m_6844_(EquipmentSlot.LEGS).m_150930_(CoralineItems.COBALT_PANTS.get())) {
             coraline$brokenBackpackDrops
                     .computeIfAbsent(player, ignored -> new ArrayList<>())
                     .addAll(drops);
