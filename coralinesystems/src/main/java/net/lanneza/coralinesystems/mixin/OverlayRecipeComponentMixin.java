@@ -66,12 +66,12 @@ public abstract class OverlayRecipeComponentMixin implements RecipeStripAccess, 
         this.coraline$selected = this.coraline$recipes.indexOf(this.coraline$pins.coraline$getShownRecipe(collection));
 
         // Worked example: selected slot 1 gives a top offset of 8 + 18 = 26.
-        int selectedSlotTop = 8 + this.coraline$getSelectedSlot() * 18;
+        int selectedSlotTop = RecipeBookLayout.STRIP_CAP_HEIGHT + this.coraline$getSelectedSlot() * RecipeBookLayout.CELL_SIZE;
         int maxY = minecraft.m_91268_().m_85446_() - this.coraline$getStripHeight();
 
         // The -3 makes slot content at stripX + 3 line up with the cell. The Y value keeps the
         // selected slot level with the cell, bounded to 0..maxY so the strip stays on screen.
-        this.coraline$stripX = cellX - 3;
+        this.coraline$stripX = cellX - RecipeBookLayout.STRIP_SLOT_INSET_X;
         this.coraline$stripY = Mth.m_14045_(cellY - selectedSlotTop, 0, maxY);
 
         this.f_100174_ = true;
@@ -96,12 +96,12 @@ public abstract class OverlayRecipeComponentMixin implements RecipeStripAccess, 
             int stripHeight = this.coraline$getStripHeight();
             this.f_100179_ = null;
 
-            if (relativeY < 8) {
+            if (relativeY < RecipeBookLayout.STRIP_CAP_HEIGHT) {
                 this.coraline$step(-1);
-            } else if (relativeY >= stripHeight - 8) {
+            } else if (relativeY >= stripHeight - RecipeBookLayout.STRIP_CAP_HEIGHT) {
                 this.coraline$step(1);
             } else {
-                int clickedSlot = (relativeY - 8) / 18;
+                int clickedSlot = (relativeY - RecipeBookLayout.STRIP_CAP_HEIGHT) / RecipeBookLayout.CELL_SIZE;
                 int selectedSlot = this.coraline$getSelectedSlot();
 
                 if (clickedSlot == selectedSlot) {
@@ -139,18 +139,18 @@ public abstract class OverlayRecipeComponentMixin implements RecipeStripAccess, 
         int slotCount = this.coraline$getSlotCount();
         int selectedSlot = this.coraline$getSelectedSlot();
         int stripHeight = this.coraline$getStripHeight();
-        int slotsLeft = this.coraline$stripX + 3;
-        int slotsTop = this.coraline$stripY + 8;
+        int slotsLeft = this.coraline$stripX + RecipeBookLayout.STRIP_SLOT_INSET_X;
+        int slotsTop = this.coraline$stripY + RecipeBookLayout.STRIP_CAP_HEIGHT;
 
         ResourceLocation texture = slotCount == 2 ? RecipeBookLayout.STRIP_PAIR_TEXTURE : RecipeBookLayout.STRIP_TRIPLE_TEXTURE;
 
         guiGraphics.m_280168_().m_85836_();
         // Z 1000 lifts the strip above other GUI layers. Hover highlights, arrows and the selector
         // sit a further 200 up.
-        guiGraphics.m_280168_().m_252880_(0.0F, 0.0F, 1000.0F);
+        guiGraphics.m_280168_().m_252880_(0.0F, 0.0F, RecipeBookLayout.STRIP_Z);
         RenderSystem.enableBlend();
 
-        guiGraphics.m_280163_(texture, this.coraline$stripX, this.coraline$stripY, 0.0F, 0.0F, 24, stripHeight, 24, stripHeight);
+        guiGraphics.m_280163_(texture, this.coraline$stripX, this.coraline$stripY, 0.0F, 0.0F, RecipeBookLayout.STRIP_WIDTH, stripHeight, RecipeBookLayout.STRIP_WIDTH, stripHeight);
 
         ItemStack hoveredStack = ItemStack.f_41583_;
 
@@ -160,40 +160,40 @@ public abstract class OverlayRecipeComponentMixin implements RecipeStripAccess, 
             Recipe<?> recipe = this.coraline$recipes.get(Math.floorMod(this.coraline$selected + slot - selectedSlot, this.coraline$recipes.size()));
             ItemStack stack = recipe.m_8043_(this.f_100178_.m_266543_());
 
-            int slotY = slotsTop + slot * 18;
-            boolean isHovered = mouseX >= slotsLeft && mouseX < slotsLeft + 18 && mouseY >= slotY && mouseY < slotY + 18;
+            int slotY = slotsTop + slot * RecipeBookLayout.CELL_SIZE;
+            boolean isHovered = mouseX >= slotsLeft && mouseX < slotsLeft + RecipeBookLayout.CELL_SIZE && mouseY >= slotY && mouseY < slotY + RecipeBookLayout.CELL_SIZE;
 
             guiGraphics.m_280203_(stack, slotsLeft + 1, slotY + 1);
 
             // Recipes failing m_100506_ get a translucent tint over the item.
             if (!this.f_100178_.m_100506_(recipe)) {
-                guiGraphics.m_285944_(RenderType.m_285811_(), slotsLeft + 1, slotY + 1, slotsLeft + 17, slotY + 17, -1718908021);
+                guiGraphics.m_285944_(RenderType.m_285811_(), slotsLeft + 1, slotY + 1, slotsLeft + 17, slotY + 17, RecipeBookLayout.UNCRAFTABLE_OVERLAY_COLOR);
             }
 
             if (isHovered) {
                 guiGraphics.m_280168_().m_85836_();
-                guiGraphics.m_280168_().m_252880_(0.0F, 0.0F, 200.0F);
-                guiGraphics.m_280509_(slotsLeft + 1, slotY + 1, slotsLeft + 17, slotY + 17, -2130706433);
+                guiGraphics.m_280168_().m_252880_(0.0F, 0.0F, RecipeBookLayout.OVERLAY_Z);
+                guiGraphics.m_280509_(slotsLeft + 1, slotY + 1, slotsLeft + 17, slotY + 17, RecipeBookLayout.HOVER_OVERLAY_COLOR);
                 guiGraphics.m_280168_().m_85849_();
                 hoveredStack = stack;
             }
         }
 
         guiGraphics.m_280168_().m_85836_();
-        guiGraphics.m_280168_().m_252880_(0.0F, 0.0F, 200.0F);
+        guiGraphics.m_280168_().m_252880_(0.0F, 0.0F, RecipeBookLayout.OVERLAY_Z);
 
         if (this.coraline$isOverStrip(mouseX, mouseY)) {
             int relativeY = mouseY - this.coraline$stripY;
-            int arrowX = this.coraline$stripX + 8;
+            int arrowX = this.coraline$stripX + RecipeBookLayout.ARROW_X;
 
-            if (relativeY < 8) {
-                guiGraphics.m_280163_(RecipeBookLayout.ARROW_UP_TEXTURE, arrowX, this.coraline$stripY + 3, 0.0F, 0.0F, 7, 4, 7, 4);
-            } else if (relativeY >= stripHeight - 8) {
-                guiGraphics.m_280163_(RecipeBookLayout.ARROW_DOWN_TEXTURE, arrowX, this.coraline$stripY + stripHeight - 8 + 1, 0.0F, 0.0F, 7, 4, 7, 4);
+            if (relativeY < RecipeBookLayout.STRIP_CAP_HEIGHT) {
+                guiGraphics.m_280163_(RecipeBookLayout.ARROW_UP_TEXTURE, arrowX, this.coraline$stripY + RecipeBookLayout.ARROW_UP_OFFSET_Y, 0.0F, 0.0F, RecipeBookLayout.ARROW_WIDTH, RecipeBookLayout.ARROW_HEIGHT, RecipeBookLayout.ARROW_WIDTH, RecipeBookLayout.ARROW_HEIGHT);
+            } else if (relativeY >= stripHeight - RecipeBookLayout.STRIP_CAP_HEIGHT) {
+                guiGraphics.m_280163_(RecipeBookLayout.ARROW_DOWN_TEXTURE, arrowX, this.coraline$stripY + stripHeight - RecipeBookLayout.STRIP_CAP_HEIGHT + RecipeBookLayout.ARROW_DOWN_OFFSET_Y, 0.0F, 0.0F, RecipeBookLayout.ARROW_WIDTH, RecipeBookLayout.ARROW_HEIGHT, RecipeBookLayout.ARROW_WIDTH, RecipeBookLayout.ARROW_HEIGHT);
             }
         }
 
-        guiGraphics.m_280163_(RecipeBookLayout.SELECTOR_TEXTURE, this.coraline$stripX + 0, slotsTop + selectedSlot * 18 - 3, 0.0F, 0.0F, 24, 24, 24, 24);
+        guiGraphics.m_280163_(RecipeBookLayout.SELECTOR_TEXTURE, this.coraline$stripX + 0, slotsTop + selectedSlot * RecipeBookLayout.CELL_SIZE - RecipeBookLayout.SELECTOR_MARGIN, 0.0F, 0.0F, RecipeBookLayout.SELECTOR_SIZE, RecipeBookLayout.SELECTOR_SIZE, RecipeBookLayout.SELECTOR_SIZE, RecipeBookLayout.SELECTOR_SIZE);
 
         guiGraphics.m_280168_().m_85849_();
 
@@ -222,7 +222,7 @@ public abstract class OverlayRecipeComponentMixin implements RecipeStripAccess, 
     @Override
     public boolean coraline$isOverStrip(double mouseX, double mouseY) {
         return this.f_100174_ &&
-                mouseX >= this.coraline$stripX && mouseX < this.coraline$stripX + 24 &&
+                mouseX >= this.coraline$stripX && mouseX < this.coraline$stripX + RecipeBookLayout.STRIP_WIDTH &&
                 mouseY >= this.coraline$stripY && mouseY < this.coraline$stripY + this.coraline$getStripHeight();
     }
 
@@ -233,7 +233,7 @@ public abstract class OverlayRecipeComponentMixin implements RecipeStripAccess, 
 
     @Override
     public int[] coraline$getSelectedSlotCenter() {
-        int slotTop = this.coraline$stripY + 8 + this.coraline$getSelectedSlot() * 18;
+        int slotTop = this.coraline$stripY + RecipeBookLayout.STRIP_CAP_HEIGHT + this.coraline$getSelectedSlot() * RecipeBookLayout.CELL_SIZE;
         // The centre is 12 across the 24 px strip and 9 down the 18 px slot.
         return new int[]{this.coraline$stripX + 12, slotTop + 9};
     }
@@ -253,6 +253,6 @@ public abstract class OverlayRecipeComponentMixin implements RecipeStripAccess, 
      * Lists of up to three keep fixed slots and move the selection. Longer lists pin the selection
      * to the middle slot and scroll.
      */
-    @Unique private int coraline$getSelectedSlot() { return this.coraline$recipes.size() <= 3 ? this.coraline$selected : 1; }
-    @Unique private int coraline$getStripHeight() { return 16 + this.coraline$getSlotCount() * 18; }
+    @Unique private int coraline$getSelectedSlot() { return this.coraline$recipes.size() <= RecipeBookLayout.STRIP_MAX_SLOTS ? this.coraline$selected : RecipeBookLayout.STRIP_CAROUSEL_SELECTED_SLOT; }
+    @Unique private int coraline$getStripHeight() { return 16 + this.coraline$getSlotCount() * RecipeBookLayout.CELL_SIZE; }
 }

@@ -118,18 +118,18 @@ public abstract class AdvancementTabMixin {
         }
 
         // Restore the previous scroll position, or center the content if it fits the view
-        double[] allocatedSavedState = coraline$savedScroll.get(this.f_97130_.m_138327_());
+        double[] savedScroll = coraline$savedScroll.get(this.f_97130_.m_138327_());
         // The restore runs only while f_97143_ is false and a scroll was saved for this tab's
         // f_97130_ id. It then sets f_97143_, so later frames keep the current scroll. An axis
         // wider than the view is clamped to the saved value. For example, with f_97140_ = 400 the
         // range is -166..0. An axis that fits is centred instead: 117 and 56 are half of 234 and
         // 113, so content 0..100 wide gets offset 67.
-        if (!this.f_97143_ && allocatedSavedState != null) {
+        if (!this.f_97143_ && savedScroll != null) {
             boolean hugeX = this.f_97140_ - this.f_97138_ > VIEW_WIDTH;
             boolean hugeY = this.f_97141_ - this.f_97139_ > VIEW_HEIGHT;
-            this.f_97136_ = hugeX ? Mth.m_14008_(allocatedSavedState[0], -(this.f_97140_ - VIEW_WIDTH), 0.0D)
+            this.f_97136_ = hugeX ? Mth.m_14008_(savedScroll[0], -(this.f_97140_ - VIEW_WIDTH), 0.0D)
                     : 117 - (this.f_97140_ + this.f_97138_) / 2;
-            this.f_97137_ = hugeY ? Mth.m_14008_(allocatedSavedState[1], -(this.f_97141_ - VIEW_HEIGHT), 0.0D)
+            this.f_97137_ = hugeY ? Mth.m_14008_(savedScroll[1], -(this.f_97141_ - VIEW_HEIGHT), 0.0D)
                     : 56 - (this.f_97141_ + this.f_97139_) / 2;
             this.f_97143_ = true;
         }
@@ -183,8 +183,8 @@ public abstract class AdvancementTabMixin {
         for (Map.Entry<AdvancementWidget, GridPos> entry : positions.entrySet()) {
             IAdvancementWidget access = (IAdvancementWidget) entry.getKey();
             // Grid cells are 34 pixels wide and 30 pixels tall
-            int pixelX = (entry.getValue().x() - minX) * 34;
-            int pixelY = (entry.getValue().y() - minY) * 30;
+            int pixelX = (entry.getValue().x() - minX) * GridPos.CELL_WIDTH;
+            int pixelY = (entry.getValue().y() - minY) * GridPos.CELL_HEIGHT;
 
             access.setX(pixelX);
             access.setY(pixelY);
@@ -562,17 +562,17 @@ public abstract class AdvancementTabMixin {
     }
 
     @Unique
-    private int coraline$scorePlacement(PlacementContext c, GridPos candidate, List<GridPos> route) {
-        GridPos pPos = c.parentPos;
+    private int coraline$scorePlacement(PlacementContext context, GridPos candidate, List<GridPos> route) {
+        GridPos parentPos = context.parentPos;
         // Lower is better. Each route cell costs 10; exactly one turn earns -4, while two turns
         // cost 28.
         int score = route.size() * 10;
 
-        int turns = coraline$countTurns(pPos, route);
+        int turns = coraline$countTurns(parentPos, route);
         score += (turns == 1) ? -4 : (turns * 14);
 
-        for (GridPos other : c.nodeCells) {
-            if (other.equals(pPos)) continue;
+        for (GridPos other : context.nodeCells) {
+            if (other.equals(parentPos)) continue;
             int dx = other.x() - candidate.x();
             int dy = other.y() - candidate.y();
             int distSq = dx * dx + dy * dy;
@@ -587,35 +587,35 @@ public abstract class AdvancementTabMixin {
         for (int i = 0; i < route.size() - 1; i++) {
             for (GridDirection dir : ALL_DIRECTIONS) {
                 GridPos adj = route.get(i).step(dir, 1);
-                if (c.nodeCells.contains(adj) && !adj.equals(pPos)) {
+                if (context.nodeCells.contains(adj) && !adj.equals(parentPos)) {
                     score += 14;
                 }
             }
         }
 
         // Keeps grandchildren and deeper at least 3 cells from the root in Chebyshev distance.
-        if (c.parent != this.f_97134_) {
-            int rootDist = Math.max(Math.abs(candidate.x() - c.rootPos.x()), Math.abs(candidate.y() - c.rootPos.y()));
+        if (context.parent != this.f_97134_) {
+            int rootDist = Math.max(Math.abs(candidate.x() - context.rootPos.x()), Math.abs(candidate.y() - context.rootPos.y()));
             if (rootDist <= 2) score += 60;
         }
 
-        int roomRadius = Math.min(3, coraline$blossomRadius(c.subtreeWeight) + 1);
+        int roomRadius = Math.min(3, coraline$blossomRadius(context.subtreeWeight) + 1);
         int crowded = 0;
         for (int dx = -roomRadius; dx <= roomRadius; dx++) {
             for (int dy = -roomRadius; dy <= roomRadius; dy++) {
-                if (c.blocked.contains(new GridPos(candidate.x() + dx, candidate.y() + dy))) crowded++;
+                if (context.blocked.contains(new GridPos(candidate.x() + dx, candidate.y() + dy))) crowded++;
             }
         }
         score += crowded * 2;
 
-        int excessX = Math.max(0, c.bounds[0] - candidate.x()) + Math.max(0, candidate.x() - c.bounds[1]);
-        int excessY = Math.max(0, c.bounds[2] - candidate.y()) + Math.max(0, candidate.y() - c.bounds[3]);
+        int excessX = Math.max(0, context.bounds[0] - candidate.x()) + Math.max(0, candidate.x() - context.bounds[1]);
+        int excessY = Math.max(0, context.bounds[2] - candidate.y()) + Math.max(0, candidate.y() - context.bounds[3]);
         // Growing the layout costs 13 per column and 12 per row past the current bounds.
         score += excessX * 13 + excessY * 12;
 
-        GridDirection parentArrival = coraline$arrivalDirections.get(c.parent);
+        GridDirection parentArrival = coraline$arrivalDirections.get(context.parent);
         if (parentArrival != null) {
-            int alongParent = parentArrival.along(pPos);
+            int alongParent = parentArrival.along(parentPos);
             int alongCandidate = parentArrival.along(candidate);
             // Moving further in the parent's arrival direction earns 3 per cell.
             score -= Math.max(0, alongCandidate - alongParent) * 3;
@@ -639,10 +639,10 @@ public abstract class AdvancementTabMixin {
     }
 
     @Unique
-    private static GridDirection coraline$arrivalDirection(GridPos pPos, List<GridPos> route) {
+    private static GridDirection coraline$arrivalDirection(GridPos parentPos, List<GridPos> route) {
         GridPos end = route.get(route.size() - 1);
         // A one-cell route is compared against the parent position.
-        GridPos beforeEnd = route.size() > 1 ? route.get(route.size() - 2) : pPos;
+        GridPos beforeEnd = route.size() > 1 ? route.get(route.size() - 2) : parentPos;
         if (end.x() > beforeEnd.x()) return GridDirection.RIGHT;
         if (end.x() < beforeEnd.x()) return GridDirection.LEFT;
         return end.y() > beforeEnd.y() ? GridDirection.DOWN : GridDirection.UP;
@@ -662,7 +662,7 @@ public abstract class AdvancementTabMixin {
     @Unique
     private static int coraline$blossomRadius(int subtreeWeight) {
         // Examples: weight 1 gives 1, 5 and 9 give 3, and 10 gives 4.
-        return (int) Math.ceil(Math.sqrt((double) subtreeWeight));
+        return (int) Math.ceil(Math.sqrt(subtreeWeight));
     }
 
     @Unique

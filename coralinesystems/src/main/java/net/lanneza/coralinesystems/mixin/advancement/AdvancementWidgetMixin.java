@@ -155,8 +155,8 @@ public abstract class AdvancementWidgetMixin {
         int previousPixelY = offsetY + this.f_97248_.m_97314_() + FRAME_CENTER_Y;
         // Each grid cell is 34 pixels wide and 30 pixels tall
         for (GridPos cell : this.coraline$incomingRoute) {
-            int pixelX = offsetX + cell.x() * 34 + FRAME_CENTER_X;
-            int pixelY = offsetY + cell.y() * 30 + FRAME_CENTER_Y;
+            int pixelX = offsetX + cell.x() * GridPos.CELL_WIDTH + FRAME_CENTER_X;
+            int pixelY = offsetY + cell.y() * GridPos.CELL_HEIGHT + FRAME_CENTER_Y;
             // Consecutive points are expected to share an axis. When Y differs, the segment is
             // drawn vertically at the previous X.
             if (previousPixelY == pixelY) {
@@ -246,7 +246,7 @@ public abstract class AdvancementWidgetMixin {
         // When the space under the frame is no more than the text height, the text box is placed
         // to end at the frame's bottom. For example, 2 lines at font height 9 need 24.
         boolean below = 113 - offsetY - this.f_97252_ - 26 <= 6 + lines.size() * font.f_92710_;
-        int frameWidth = 32 + lines.size() * font.f_92710_;
+        int boxHeight = 32 + lines.size() * font.f_92710_;
         int fillWidth = Mth.m_14143_(progress * textWidth);
 
         AdvancementWidgetType primaryFrame;
@@ -271,38 +271,37 @@ public abstract class AdvancementWidgetMixin {
         }
 
         int emptyWidth = textWidth - fillWidth;
-        // Despite its name, pixelX holds offsetY + f_97252_ and is used as the vertical
-        // coordinate.
-        int pixelX = offsetY + this.f_97252_;
+        // boxY holds offsetY + f_97252_, the vertical coordinate of the box.
+        int boxY = offsetY + this.f_97252_;
         int originX = alignedRight ? offsetX + this.f_97251_ - textWidth + 26 + 6 : offsetX + this.f_97251_;
         RenderSystem.enableBlend();
         if (!lines.isEmpty()) {
-            guiGraphics.m_280260_(f_97239_, originX, below ? pixelX + 26 - frameWidth : pixelX,
-                    textWidth, frameWidth, 10, 200, 26, 0, 52);
+            guiGraphics.m_280260_(f_97239_, originX, below ? boxY + 26 - boxHeight : boxY,
+                    textWidth, boxHeight, 10, 200, 26, 0, 52);
         }
-        guiGraphics.m_280218_(f_97239_, originX, pixelX, 0, primaryFrame.m_97325_() * 26, fillWidth, 26);
+        guiGraphics.m_280218_(f_97239_, originX, boxY, 0, primaryFrame.m_97325_() * 26, fillWidth, 26);
         // The texture u is 200 - emptyWidth, so the right part is sampled from the right end of
         // the 200-wide strip.
-        guiGraphics.m_280218_(f_97239_, originX + fillWidth, pixelX, 200 - emptyWidth, fillFrame.m_97325_() * 26,
+        guiGraphics.m_280218_(f_97239_, originX + fillWidth, boxY, 200 - emptyWidth, fillFrame.m_97325_() * 26,
                 emptyWidth, 26);
         coraline$drawFrame(guiGraphics, offsetX, offsetY, emptyFrame, obscured);
 
         if (alignedRight) {
-            guiGraphics.m_280648_(font, displayTitle, originX + 5, pixelX + 9, 0xFFFFFFFF);
+            guiGraphics.m_280648_(font, displayTitle, originX + 5, boxY + 9, 0xFFFFFFFF);
             if (progressText != null) {
-                guiGraphics.m_280488_(font, progressText, offsetX + this.f_97251_ - progressWidth, pixelX + 9, 0xFFFFFFFF);
+                guiGraphics.m_280488_(font, progressText, offsetX + this.f_97251_ - progressWidth, boxY + 9, 0xFFFFFFFF);
             }
         } else {
-            guiGraphics.m_280648_(font, displayTitle, offsetX + this.f_97251_ + 32, pixelX + 9, 0xFFFFFFFF);
+            guiGraphics.m_280648_(font, displayTitle, offsetX + this.f_97251_ + 32, boxY + 9, 0xFFFFFFFF);
             if (progressText != null) {
                 guiGraphics.m_280488_(font, progressText,
-                        offsetX + this.f_97251_ + textWidth - progressWidth - 5, pixelX + 9, 0xFFFFFFFF);
+                        offsetX + this.f_97251_ + textWidth - progressWidth - 5, boxY + 9, 0xFFFFFFFF);
             }
         }
 
         // Text starts 7 pixels inside the box when it sits above, or directly under the frame
         // otherwise.
-        int lineY = below ? pixelX + 26 - frameWidth + 7 : pixelX + 26;
+        int lineY = below ? boxY + 26 - boxHeight + 7 : boxY + 26;
         for (int lineIndex = 0; lineIndex < lines.size(); lineIndex++) {
             guiGraphics.m_280649_(font, lines.get(lineIndex), originX + 5, lineY + lineIndex * font.f_92710_, -5592406, false);
         }
@@ -312,9 +311,9 @@ public abstract class AdvancementWidgetMixin {
 
     /** @reason Hit-tests the 26x26 frame at the widget's position. */
     @Overwrite
-    public boolean m_97259_(int scroll, int centerY, int mouseX, int mouseY) {
-        int left = scroll + this.f_97251_;
-        int top = centerY + this.f_97252_;
+    public boolean m_97259_(int offsetX, int offsetY, int mouseX, int mouseY) {
+        int left = offsetX + this.f_97251_;
+        int top = offsetY + this.f_97252_;
         // Both bounds are inclusive, so the hit area spans 27 pixels on each axis.
         return mouseX >= left && mouseX <= left + 26 && mouseY >= top && mouseY <= top + 26;
     }

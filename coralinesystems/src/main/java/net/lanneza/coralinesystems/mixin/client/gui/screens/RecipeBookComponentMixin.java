@@ -30,6 +30,7 @@ import net.lanneza.coralinesystems.client.gui.creative_tabs.CreativeFrame;
 import net.lanneza.coralinesystems.client.gui.recipe_book.RecipeControllerAccess;
 import net.lanneza.coralinesystems.client.gui.recipe_book.RecipeGhostAccess;
 import net.lanneza.coralinesystems.client.gui.recipe_book.RecipePageNavigation;
+import net.lanneza.coralinesystems.client.gui.recipe_book.RecipeBookLayout;
 import net.lanneza.coralinesystems.client.gui.recipe_book.RecipeStripState;
 import net.lanneza.coralinesystems.client.gui.recipe_book.RecipeTabRowAccess;
 import net.lanneza.coralinesystems.client.gui.recipe_book.RecipeTabStyle;
@@ -78,11 +79,11 @@ public abstract class RecipeBookComponentMixin implements CoralineScrollable, Co
     /** Widens the panel from 147 to 159 px in {@code initVisuals}, {@code render}, {@code mouseClicked} and
      *  {@code hasClickedOutside}. */
     @ModifyConstant(method = {"initVisuals", "render", "mouseClicked", "hasClickedOutside"}, constant = @Constant(intValue = 147))
-    private int coraline$widenPanel(int vanillaWidth) { return 159; }
+    private int coraline$widenPanel(int vanillaWidth) { return RecipeBookLayout.PANEL_WIDTH; }
 
     /** Shifts the panel offset from 86 to 92 px to match the wider panel. */
     @ModifyConstant(method = {"initVisuals", "isOffsetNextToMainGUI"}, constant = @Constant(intValue = 86))
-    private int coraline$shiftPanelLeft(int vanillaOffset) { return 92; }
+    private int coraline$shiftPanelLeft(int vanillaOffset) { return RecipeBookLayout.PANEL_OFFSET_X; }
 
     /**
      * Draws every tab once before the rest of {@code render}, raised to Z+100, with
@@ -115,12 +116,12 @@ public abstract class RecipeBookComponentMixin implements CoralineScrollable, Co
         CreativeFrame.drawPanel(graphics, x, y, width, height);
         // The field rectangle (x + 7, y + 16, 126 wide) must match coraline$layoutSearchRow and
         // the search snap target in coraline$collectSnapTargets.
-        CreativeFrame.drawSearchField(graphics, x + 7, y + 16, 126);
+        CreativeFrame.drawSearchField(graphics, x + RecipeBookLayout.SEARCH_FIELD_X, y + RecipeBookLayout.SEARCH_FIELD_Y, RecipeBookLayout.SEARCH_FIELD_WIDTH);
         // Locale.ROOT keeps the translation key the same under every default locale. An enum
         // constant FOO_BAR gives the suffix foo_bar.
         String category = f_100280_.m_100455_().name().toLowerCase(Locale.ROOT);
         Component title = Component.m_237115_("gui.coraline_systems.recipe_book.category." + category);
-        graphics.m_280614_(f_100272_.f_91062_, title, x + 8, y + 6, 0x404040, false); // Dark gray, no shadow.
+        graphics.m_280614_(f_100272_.f_91062_, title, x + RecipeBookLayout.TITLE_X, y + RecipeBookLayout.TITLE_Y, RecipeBookLayout.TITLE_COLOR, false); // Dark gray, no shadow.
     }
 
     /** Turns the craftable-only filter off whenever the visuals are initialised. */
@@ -138,14 +139,14 @@ public abstract class RecipeBookComponentMixin implements CoralineScrollable, Co
     private void coraline$layoutSearchRow(CallbackInfo ci) {
         int left = coraline$getPanelLeft();
         int top = coraline$getPanelTop();
-        int margin = 2;
+        int margin = RecipeBookLayout.SEARCH_TEXT_PADDING;
         this.f_100281_.m_94182_(false);              // No vanilla border; the frame draws the field.
         this.f_100281_.m_257771_(Component.m_237119_());
         // Inset 2 px on each side: x = left + 9 and width = 126 - 4 = 122.
-        this.f_100281_.m_252865_(left + 7 + margin);
-        this.f_100281_.m_253211_(top + 16 + margin);
-        this.f_100281_.m_93674_(126 - margin * 2);
-        this.f_100281_.setHeight(9);
+        this.f_100281_.m_252865_(left + RecipeBookLayout.SEARCH_FIELD_X + margin);
+        this.f_100281_.m_253211_(top + RecipeBookLayout.SEARCH_FIELD_Y + margin);
+        this.f_100281_.m_93674_(RecipeBookLayout.SEARCH_FIELD_WIDTH - margin * 2);
+        this.f_100281_.setHeight(RecipeBookLayout.SEARCH_TEXT_HEIGHT);
         this.f_100270_.f_93624_ = false;             // Hide the vanilla craftable-only toggle button.
     }
 
@@ -158,7 +159,7 @@ public abstract class RecipeBookComponentMixin implements CoralineScrollable, Co
         int left = coraline$getPanelLeft();
         // Tabs start 28 px above the panel and are 32 px tall, so each one overlaps the panel's
         // top edge by 4 px.
-        int tabTop = coraline$getPanelTop() - 28;
+        int tabTop = coraline$getPanelTop() - RecipeTabStyle.TAB_VISIBLE_HEIGHT;
         int craftingTabIndex = 0;
         for (RecipeBookTabButton tabButton : f_100279_) {
             // Only visible tabs are positioned. Hidden ones keep their previous bounds.
@@ -168,17 +169,17 @@ public abstract class RecipeBookComponentMixin implements CoralineScrollable, Co
             if (RecipeTabStyle.isAllRecipesTab(tabButton.m_100455_())) {
                 // 159 - 26 = 133, so the 26 px wide all-recipes tab ends flush with the panel's
                 // right edge.
-                tabLeft = left + 159 - 26;
-                column = 6;
+                tabLeft = left + RecipeBookLayout.PANEL_WIDTH - RecipeTabStyle.TAB_WIDTH;
+                column = RecipeTabStyle.SPRITE_COLUMN_LAST;
             } else {
                 // Tabs step 27 px (26 px wide plus a 1 px gap). The third one sits at left + 54.
                 // Hidden tabs are skipped before this point, so they do not use up an index.
-                tabLeft = left + 27 * craftingTabIndex;
-                column = craftingTabIndex == 0 ? 0 : 1;
+                tabLeft = left + RecipeTabStyle.TAB_STRIDE * craftingTabIndex;
+                column = craftingTabIndex == 0 ? RecipeTabStyle.SPRITE_COLUMN_FIRST : RecipeTabStyle.SPRITE_COLUMN_MIDDLE;
                 craftingTabIndex++;
             }
-            tabButton.m_93674_(26);
-            tabButton.setHeight(32);
+            tabButton.m_93674_(RecipeTabStyle.TAB_WIDTH);
+            tabButton.setHeight(RecipeTabStyle.TAB_HEIGHT);
             tabButton.m_264152_(tabLeft, tabTop);
             ((RecipeTabRowAccess) tabButton).coraline$setSpriteColumn(column);
         }
@@ -192,8 +193,8 @@ public abstract class RecipeBookComponentMixin implements CoralineScrollable, Co
     private void coraline$switchTabFromController(double pMouseX, double pMouseY, int pButton, CallbackInfoReturnable<Boolean> cir) {
         // The sentinels are compared exactly as doubles. The tab-switch path runs only when
         // pMouseY is also -10000.
-        int direction = pMouseX == -10000 ? 1 : pMouseX == -10001 ? -1 : 0;
-        if (pMouseY != -10000 || direction == 0 || !f_170041_) return;
+        int direction = pMouseX == RecipeBookLayout.CONTROLLER_TAB_NEXT_X ? 1 : pMouseX == RecipeBookLayout.CONTROLLER_TAB_PREV_X ? -1 : 0;
+        if (pMouseY != RecipeBookLayout.CONTROLLER_TAB_Y || direction == 0 || !f_170041_) return;
         List<RecipeBookTabButton> visibleTabs = f_100279_.stream().filter(tab -> tab.f_93624_)
                 .sorted(Comparator.comparingInt(AbstractWidget::m_252754_)).toList();
         // floorMod wraps in both directions. With 4 visible tabs and the tab in f_100280_ at index
@@ -231,17 +232,17 @@ public abstract class RecipeBookComponentMixin implements CoralineScrollable, Co
         if (this.coraline$isStripOpen()) {
             int[] center = ((RecipeStripState) (Object) this.f_100284_)
                     .coraline$getSelectedSlotCenter();
-            targets.add(new int[]{center[0], center[1], 8});
+            targets.add(new int[]{center[0], center[1], RecipeBookLayout.SNAP_RANGE_STRIP});
             return targets;
         }
         for (RecipeBookTabButton tab : f_100279_) {
             // The centre is half the 26 px tab width across and 14 px down, with a 13 px radius.
-            if (tab.f_93624_) targets.add(new int[]{tab.m_252754_() + 13, tab.m_252907_() + 14, 13});
+            if (tab.f_93624_) targets.add(new int[]{tab.m_252754_() + 13, tab.m_252907_() + 14, RecipeBookLayout.SNAP_RANGE_TAB});
         }
         // Search field.
-        int searchX = coraline$getPanelLeft() + 7 + 63;
-        int searchY = coraline$getPanelTop() + 16 + 6;
-        targets.add(new int[]{searchX, searchY, 6});
+        int searchX = coraline$getPanelLeft() + RecipeBookLayout.SEARCH_FIELD_X + 63;
+        int searchY = coraline$getPanelTop() + RecipeBookLayout.SEARCH_FIELD_Y + 6;
+        targets.add(new int[]{searchX, searchY, RecipeBookLayout.SNAP_RANGE_SEARCH});
         ((RecipePageNavigation) (Object) this.f_100284_)
                 .coraline$collectSnapTargets(targets);
         return targets;
@@ -300,7 +301,7 @@ public abstract class RecipeBookComponentMixin implements CoralineScrollable, Co
         // CTRL holds the tick counter, but the cycle is already armed, so a ghost change while
         // paused still stops it.
         if (Screen.m_96637_()) return; // Holding CTRL pauses the cycle.
-        if (++coraline$cycleTicks >= 30) {
+        if (++coraline$cycleTicks >= RecipeBookLayout.VARIANT_GHOST_CYCLE_TICKS) {
             coraline$cycleTicks = 0;
             // Wraps to the first recipe. With 3 recipes, index 2 becomes 0.
             coraline$cycleIndex = (coraline$cycleIndex + 1) % coraline$cycleRecipes.size();
@@ -319,7 +320,7 @@ public abstract class RecipeBookComponentMixin implements CoralineScrollable, Co
         coraline$cycleRecipes = recipes;
         coraline$cycleIndex = 0;
         coraline$cycleTicks = 0;
-        coraline$cycleGraceTicks = 40;
+        coraline$cycleGraceTicks = RecipeBookLayout.VARIANT_GHOST_ARRIVAL_TIMEOUT_TICKS;
         coraline$cycleArmed = false;
         // Resetting this means a later coraline$clearPreview leaves the cycled ghost in place.
         coraline$previewActive = false;
@@ -389,13 +390,13 @@ public abstract class RecipeBookComponentMixin implements CoralineScrollable, Co
     private int coraline$getPanelLeft() {
         // Must stay in step with the 159 and 92 constants above. For example, (320 - 159) / 2 - 0
         // = 80, since integer division drops the half pixel.
-        return (this.f_100277_ - 159) / 2 - this.f_100276_;
+        return (this.f_100277_ - RecipeBookLayout.PANEL_WIDTH) / 2 - this.f_100276_;
     }
 
     @Unique
     private int coraline$getPanelTop() {
         // For example, (240 - 166) / 2 = 37.
-        return (this.f_100278_ - 166) / 2;
+        return (this.f_100278_ - RecipeBookLayout.PANEL_HEIGHT) / 2;
     }
 
     @Inject(method = "toggleVisibility", at = @At("HEAD"))

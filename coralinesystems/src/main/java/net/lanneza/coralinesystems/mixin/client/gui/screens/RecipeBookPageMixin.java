@@ -19,6 +19,7 @@ import net.minecraft.world.item.crafting.Recipe;
 import net.lanneza.coralinesystems.client.gui.CoralineDragEnd;
 import net.lanneza.coralinesystems.client.gui.CoralineScrollable;
 import net.lanneza.coralinesystems.client.gui.creative_tabs.CreativeFrame;
+import net.lanneza.coralinesystems.client.gui.recipe_book.RecipeBookLayout;
 import net.lanneza.coralinesystems.client.gui.recipe_book.RecipeGhostAccess;
 import net.lanneza.coralinesystems.client.gui.recipe_book.RecipePageNavigation;
 import net.lanneza.coralinesystems.client.gui.recipe_book.RecipePinAccess;
@@ -141,17 +142,17 @@ public abstract class RecipeBookPageMixin implements CoralineScrollable, Coralin
 			if (btn.f_93624_) {
 				// Each target is {x, y, 9}, with x and y at the center of an 18-px button (left
 				// and top edges plus 9).
-				targets.add(new int[] { btn.m_252754_() + 9, btn.m_252907_() + 9, 9 });
+				targets.add(new int[] { btn.m_252754_() + 9, btn.m_252907_() + 9, RecipeBookLayout.SNAP_RANGE_CELL });
 			}
 		}
 		// The scrollbar's track gets one target per row, centered horizontally.
 		if (coraline$getHiddenRows() > 0) {
 			// The track starts at originX + 138 and is 14 wide, so 138 + 7 is its middle. Row 0
 			// snaps at originY + 38, row 6 at originY + 146.
-			int snapX = coraline$originX + 138 + 7;
-			for (int row = 0; row < 7; row++) {
-				int slotTop = coraline$originY + 29 + row * 18;
-				targets.add(new int[] { snapX, slotTop + 9, 9 });
+			int snapX = coraline$originX + RecipeBookLayout.TRACK_X + 7;
+			for (int row = 0; row < RecipeBookLayout.GRID_ROWS; row++) {
+				int slotTop = coraline$originY + RecipeBookLayout.GRID_Y + row * RecipeBookLayout.CELL_SIZE;
+				targets.add(new int[] { snapX, slotTop + 9, RecipeBookLayout.SNAP_RANGE_TRACK });
 			}
 		}
 	}
@@ -199,18 +200,18 @@ public abstract class RecipeBookPageMixin implements CoralineScrollable, Coralin
 		coraline$draggingScrollbar = false;
 
 		for (int i = 0; i < f_100394_.size(); i++) {
-			int col = i % 7;
-			int row = i / 7;
+			int col = i % RecipeBookLayout.GRID_COLUMNS;
+			int row = i / RecipeBookLayout.GRID_COLUMNS;
 			// Button i goes to column i % 7 and row i / 7 on an 18-px pitch. For example, i = 10
 			// lands at (originX + 61, originY + 47).
-			f_100394_.get(i).m_264152_(originX + 7 + 18 * col, originY + 29 + 18 * row);
+			f_100394_.get(i).m_264152_(originX + RecipeBookLayout.GRID_X + RecipeBookLayout.CELL_SIZE * col, originY + RecipeBookLayout.GRID_Y + RecipeBookLayout.CELL_SIZE * row);
 		}
 
 		// park the stock page buttons out of sight; we page by scrolling
 		f_100400_.f_93624_ = false;
 		f_100401_.f_93624_ = false;
-		f_100400_.m_264152_(-10_000, -10_000);
-		f_100401_.m_264152_(-10_001, -10_000);
+		f_100400_.m_264152_(RecipeBookLayout.CONTROLLER_TAB_NEXT_X, RecipeBookLayout.CONTROLLER_TAB_Y);
+		f_100401_.m_264152_(RecipeBookLayout.CONTROLLER_TAB_PREV_X, RecipeBookLayout.CONTROLLER_TAB_Y);
 	}
 
 	@Inject(method = "updateCollections", at = @At("HEAD"), cancellable = true)
@@ -246,15 +247,15 @@ public abstract class RecipeBookPageMixin implements CoralineScrollable, Coralin
 		}
 
 		// Frame the scrollbar track in Creative-Tabs-style beveled panel art.
-		int trackX = originX + 138;
-		int trackY = originY + 29;
-		CreativeFrame.drawInset(graphics, trackX, trackY, 14, 126);
+		int trackX = originX + RecipeBookLayout.TRACK_X;
+		int trackY = originY + RecipeBookLayout.GRID_Y;
+		CreativeFrame.drawInset(graphics, trackX, trackY, RecipeBookLayout.TRACK_WIDTH, RecipeBookLayout.TRACK_HEIGHT);
 		// The knob travels 109 px: the 126-px track less the 15-px knob and a 1-px inset at each
 		// end. scrollOffs 0.5 puts it at trackY + 55.
-		int knobY = trackY + 1 + (int) (109.0F * coraline$scrollOffs);
+		int knobY = trackY + 1 + (int) (RecipeBookLayout.KNOB_TRAVEL * coraline$scrollOffs);
 		// The knob sprite is taken from u 232 when rows are hidden and from u 244 when none are.
-		int knobUStart = coraline$getHiddenRows() > 0 ? 232 : 244;
-		graphics.m_280218_(RecipeTabStyle.CREATIVE_TABS_TEXTURE, trackX + 1, knobY, knobUStart, 0, 12, 15);
+		int knobUStart = coraline$getHiddenRows() > 0 ? RecipeBookLayout.KNOB_U_ENABLED : RecipeBookLayout.KNOB_U_DISABLED;
+		graphics.m_280218_(RecipeTabStyle.CREATIVE_TABS_TEXTURE, trackX + 1, knobY, knobUStart, 0, RecipeBookLayout.KNOB_WIDTH, RecipeBookLayout.KNOB_HEIGHT);
 	}
 
 	@Unique
@@ -267,12 +268,12 @@ public abstract class RecipeBookPageMixin implements CoralineScrollable, Coralin
 		// before this click.
 		coraline$overlayWasOpen = f_100396_.m_100212_();
 
-		int trackLeft = originX + 138;
-		int trackTop = originY + 29;
+		int trackLeft = originX + RecipeBookLayout.TRACK_X;
+		int trackTop = originY + RecipeBookLayout.GRID_Y;
 		boolean barClick = mouseX >= trackLeft
-				&& mouseX < trackLeft + 14
+				&& mouseX < trackLeft + RecipeBookLayout.TRACK_WIDTH
 				&& mouseY >= trackTop
-				&& mouseY < trackTop + 126;
+				&& mouseY < trackTop + RecipeBookLayout.TRACK_HEIGHT;
 		// Only a left click inside the 14x126 track while the overlay is closed is taken here.
 		// Everything else goes to the stock handling.
 		if (button != 0 || f_100396_.m_100212_() || !barClick) {
@@ -347,8 +348,8 @@ public abstract class RecipeBookPageMixin implements CoralineScrollable, Coralin
 		}
 
 		// The panel spans 159x166 pixels from the stored origin.
-		boolean overPanel = mouseX >= coraline$originX && mouseX < coraline$originX + 159
-				&& mouseY >= coraline$originY && mouseY < coraline$originY + 166;
+		boolean overPanel = mouseX >= coraline$originX && mouseX < coraline$originX + RecipeBookLayout.PANEL_WIDTH
+				&& mouseY >= coraline$originY && mouseY < coraline$originY + RecipeBookLayout.PANEL_HEIGHT;
 		int maxRowOffset = coraline$getHiddenRows();
 		if (overPanel && maxRowOffset != 0) {
 			// One notch (delta 1) moves by one row. With 4 hidden rows, scrollOffs drops by 0.25,
@@ -366,9 +367,9 @@ public abstract class RecipeBookPageMixin implements CoralineScrollable, Coralin
 
 	@Unique
 	private int coraline$getHiddenRows() {
-		int totalRows = Mth.m_184652_(f_100399_.size(), 7);
+		int totalRows = Mth.m_184652_(f_100399_.size(), RecipeBookLayout.GRID_COLUMNS);
 		// Only rows beyond the 7 visible ones count, and the result is never negative.
-		return Math.max(0, totalRows - 7);
+		return Math.max(0, totalRows - RecipeBookLayout.GRID_ROWS);
 	}
 
 	@Unique
@@ -382,8 +383,8 @@ public abstract class RecipeBookPageMixin implements CoralineScrollable, Coralin
 	private void coraline$scrollToMouse(float mouseY) {
 		// Holds the knob by its middle: the 1-px inset plus half the 15-px height. The mouse at
 		// trackY + 8.5 maps to 0; values outside the track are clamped in coraline$setScroll.
-		float knobY = mouseY - (coraline$originY + 29 + 1) - 7.5F;
-		coraline$setScroll(knobY / 109.0F);
+		float knobY = mouseY - (coraline$originY + RecipeBookLayout.GRID_Y + 1) - 7.5F;
+		coraline$setScroll(knobY / RecipeBookLayout.KNOB_TRAVEL);
 	}
 
 	@Unique
@@ -401,7 +402,7 @@ public abstract class RecipeBookPageMixin implements CoralineScrollable, Coralin
 	private void coraline$refreshButtons() {
 		// Row offset 2 puts collection 14 in button 0. Buttons past the end of f_100399_ are
 		// hidden.
-		int firstIndex = coraline$getRowOffset() * 7;
+		int firstIndex = coraline$getRowOffset() * RecipeBookLayout.GRID_COLUMNS;
 		for (int i = 0; i < f_100394_.size(); i++) {
 			RecipeButton button = f_100394_.get(i);
 			if (firstIndex + i < f_100399_.size()) {

@@ -47,7 +47,7 @@ public abstract class RecipeBookTabButtonMixin extends StateSwitchingButton impl
 	private TabIconCycle coraline$iconCycle = new TabIconCycle();
 
 	@Unique
-	private int coraline$spriteColumn = 1;
+	private int coraline$spriteColumn = RecipeTabStyle.SPRITE_COLUMN_MIDDLE;
 
 	@Unique
 	private boolean coraline$behindPanelPass;
@@ -101,12 +101,12 @@ public abstract class RecipeBookTabButtonMixin extends StateSwitchingButton impl
 			int width, int height) {
 		// Sprite columns are 26 px wide, so column 1 starts at u 26. The stock texture and
 		// coordinates passed in are ignored.
-		int spriteU = 26 * coraline$spriteColumn;
+		int spriteU = RecipeTabStyle.SPRITE_CELL_WIDTH * coraline$spriteColumn;
 		int spriteV = f_94609_
-				? 32
-				: 0;
+				? RecipeTabStyle.SPRITE_V_SELECTED
+				: RecipeTabStyle.SPRITE_V_UNSELECTED;
 		guiGraphics.m_280218_(RecipeTabStyle.CREATIVE_TABS_TEXTURE, m_252754_(), m_252907_(), spriteU, spriteV,
-				26, 32);
+				RecipeTabStyle.TAB_WIDTH, RecipeTabStyle.TAB_HEIGHT);
 	}
 
 	@Inject(method = "renderIcon", at = @At("HEAD"), cancellable = true)
@@ -120,11 +120,11 @@ public abstract class RecipeBookTabButtonMixin extends StateSwitchingButton impl
 		ItemStack shown = coraline$iconCycle.shown();
 		// Uses the first entry of f_100445_.m_92268_(), which must not be empty.
 		ItemStack iconStack = shown.m_41619_()
-				? (ItemStack) f_100445_.m_92268_().get(0)
+				? f_100445_.m_92268_().get(0)
 				: shown;
 
-		int iconX = m_252754_() + 5;
-		int iconY = m_252907_() + 9;
+		int iconX = m_252754_() + RecipeTabStyle.ICON_OFFSET_X;
+		int iconY = m_252907_() + RecipeTabStyle.ICON_OFFSET_Y;
 		// The scale peaks at 1.2 when f_100446_ is 7.5 and returns to 1.0 at 15. At zero or below
 		// it stays 1.0.
 		float iconScale = f_100446_ > 0.0F

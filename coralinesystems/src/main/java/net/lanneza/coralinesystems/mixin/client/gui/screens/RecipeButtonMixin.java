@@ -55,8 +55,8 @@ public abstract class RecipeButtonMixin extends AbstractWidget {
     private void coraline$useSlotSize(CallbackInfo ci) {
         // 18 matches the slot texture region drawn in renderWidget, so the clickable area is
         // exactly the drawn slot.
-        m_93674_(18);
-        setHeight(18);
+        m_93674_(RecipeBookLayout.CELL_SIZE);
+        setHeight(RecipeBookLayout.CELL_SIZE);
     }
 
     @Inject(method = "init", at = @At("TAIL"))
@@ -100,11 +100,11 @@ public abstract class RecipeButtonMixin extends AbstractWidget {
         if (this.f_100467_ > 0.0F) {
             // A half sine over 15 ticks. At f_100467_ = 7.5 the scale peaks at 1.2, and it is back
             // to 1.0 at 0.
-            iconScale = 1.0F + 0.2F * (float)Math.sin(this.f_100467_ / 15.0F * 3.1415927F);
+            iconScale = 1.0F + RecipeBookLayout.HIGHLIGHT_ICON_POP * (float)Math.sin(this.f_100467_ / RecipeBookLayout.HIGHLIGHT_BOUNCE_TICKS * 3.1415927F);
             this.f_100467_ -= partialTick;
         }
 
-        guiGraphics.m_280218_(RecipeBookLayout.SLOT_TEXTURE, x, y, 7, 17, 18, 18);
+        guiGraphics.m_280218_(RecipeBookLayout.SLOT_TEXTURE, x, y, RecipeBookLayout.SLOT_U, RecipeBookLayout.SLOT_V, RecipeBookLayout.CELL_SIZE, RecipeBookLayout.CELL_SIZE);
 
         List<Recipe<?>> recipes = this.m_100490_();
         // indexOf gives -1 when nothing is pinned or the pinned recipe is not in this list, which
@@ -113,7 +113,7 @@ public abstract class RecipeButtonMixin extends AbstractWidget {
         boolean isPinned = pinnedIndex >= 0;
         // Each recipe shows for 30 ticks: at 95 ticks with 3 recipes, floor(95/30) = 3 and 3 % 3 =
         // 0. An empty list would throw ArithmeticException on the modulo.
-        this.f_100468_ = isPinned ? pinnedIndex : Mth.m_14143_(this.f_100466_ / 30.0F) % recipes.size();
+        this.f_100468_ = isPinned ? pinnedIndex : Mth.m_14143_(this.f_100466_ / RecipeBookLayout.ITEM_CYCLE_TICKS) % recipes.size();
 
         ItemStack icon = recipes.get(this.f_100468_).m_8043_(this.f_100465_.m_266543_());
         // A pinned recipe is veiled by its own check; otherwise the collection-wide m_100512_
@@ -125,7 +125,7 @@ public abstract class RecipeButtonMixin extends AbstractWidget {
         coraline$scaleAroundCenter(guiGraphics, x, y, iconScale);
         guiGraphics.m_280203_(icon, x + 1, y + 1);
         if (isVeiled) {
-            guiGraphics.m_285944_(RenderType.m_285811_(), x + 1, y + 1, x + 17, y + 17, -1718908021);
+            guiGraphics.m_285944_(RenderType.m_285811_(), x + 1, y + 1, x + 17, y + 17, RecipeBookLayout.UNCRAFTABLE_OVERLAY_COLOR);
         }
         guiGraphics.m_280168_().m_85849_();
 
@@ -135,25 +135,25 @@ public abstract class RecipeButtonMixin extends AbstractWidget {
 
         guiGraphics.m_280168_().m_85836_();
         // Lifts the pip and the hover highlight to z 200 so they draw over the item icon.
-        guiGraphics.m_280168_().m_252880_(0.0F, 0.0F, 200.0F);
+        guiGraphics.m_280168_().m_252880_(0.0F, 0.0F, RecipeBookLayout.OVERLAY_Z);
         // The pip marks a slot with more than one recipe. It is hidden while this slot's strip is
         // open.
         if (recipes.size() > 1 && !isStripOpenHere) {
-            int pipOutlineColor = isPinned ? -12698112 : -13158601;
-            int pipColor = isPinned ? -171 : -1;
+            int pipOutlineColor = isPinned ? RecipeBookLayout.VARIANT_PIP_PINNED_OUTLINE_COLOR : RecipeBookLayout.VARIANT_PIP_OUTLINE_COLOR;
+            int pipColor = isPinned ? RecipeBookLayout.VARIANT_PIP_PINNED_COLOR : RecipeBookLayout.VARIANT_PIP_COLOR;
             guiGraphics.m_280509_(x + 13, y + 13, x + 17, y + 17, pipOutlineColor);
             guiGraphics.m_280509_(x + 14, y + 14, x + 16, y + 16, pipColor);
             if (isVeiled) {
                 guiGraphics.m_280168_().m_85836_();
                 // Undoes the 200 lift, so this veil draws at the icon's depth.
-                guiGraphics.m_280168_().m_252880_(0.0F, 0.0F, -200.0F);
-                guiGraphics.m_285944_(RenderType.m_285811_(), x + 13, y + 13, x + 17, y + 17, -1718908021);
+                guiGraphics.m_280168_().m_252880_(0.0F, 0.0F, -RecipeBookLayout.OVERLAY_Z);
+                guiGraphics.m_285944_(RenderType.m_285811_(), x + 13, y + 13, x + 17, y + 17, RecipeBookLayout.UNCRAFTABLE_OVERLAY_COLOR);
                 guiGraphics.m_280168_().m_85849_();
             }
         }
 
         if (isHovered) {
-            guiGraphics.m_280509_(x + 1, y + 1, x + 17, y + 17, -2130706433);
+            guiGraphics.m_280509_(x + 1, y + 1, x + 17, y + 17, RecipeBookLayout.HOVER_OVERLAY_COLOR);
         }
         guiGraphics.m_280168_().m_85849_();
 
