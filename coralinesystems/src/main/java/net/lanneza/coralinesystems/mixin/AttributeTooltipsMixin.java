@@ -47,29 +47,29 @@ public class AttributeTooltipsMixin {
             remap = false
     )
     private static void cs_fixAttributeFormatting(
-            Attribute an,
+            Attribute attribute,
             double value,
             AttributeDisplayType type,
             CallbackInfoReturnable<MutableComponent> cir
     ) {
-        ResourceLocation regName = ForgeRegistries.ATTRIBUTES.getKey(an);
+        ResourceLocation regName = ForgeRegistries.ATTRIBUTES.getKey(attribute);
         if (regName == null) return;
 
-        String nsAtt = regName.m_135827_();
-        String str = regName.m_135815_();
+        String namespace = regName.m_135827_();
+        String path = regName.m_135815_();
 
-        if ("rediscovered".equals(nsAtt) && ("fire_resistance".equals(str) || "explosion_resistance".equals(str))) {
+        if ("rediscovered".equals(namespace) && ("fire_resistance".equals(path) || "explosion_resistance".equals(path))) {
             // Subtract the attribute's default for display types that do not already show a difference
             double modifierAmount = value;
             // Example: 0.25 as PERCENTAGE shows "+25%"; as another type, 1.25 with a default of
             // 1.0 also shows "+25%".
             if (type != AttributeDisplayType.PERCENTAGE && type != AttributeDisplayType.DIFFERENCE) {
-                modifierAmount -= an.m_22082_();
+                modifierAmount -= attribute.m_22082_();
             }
 
             // Zero gets no sign and is white; only negative amounts are red.
-            String ps = modifierAmount > 0 ? "+" : "";
-            String formatted = ps + ItemStack.f_41584_.format(modifierAmount * 100) + "%";
+            String sign = modifierAmount > 0 ? "+" : "";
+            String formatted = sign + ItemStack.f_41584_.format(modifierAmount * 100) + "%";
 
             MutableComponent ret = Component.m_237113_(formatted)
                     .m_130940_(modifierAmount < 0 ? ChatFormatting.RED : ChatFormatting.WHITE);
@@ -77,15 +77,15 @@ public class AttributeTooltipsMixin {
         } else if (type == AttributeDisplayType.MULTIPLIER) {
             // Show multipliers relative to the player's default attribute value
             AttributeSupplier playerAttributes = DefaultAttributes.m_22297_(EntityType.f_20532_);
-            if (playerAttributes.m_22258_(an)) {
-                double baseValue = playerAttributes.m_22253_(an);
+            if (playerAttributes.m_22258_(attribute)) {
+                double baseValue = playerAttributes.m_22253_(attribute);
                 // Example: a base of 4.0 and a value of 4.4 give 1.1, shown as "+10%"; a value of
                 // 3.0 shows "-25%" in red.
                 double scaledValue = value / baseValue;
                 double percentage = (scaledValue - 1.0) * 100.0;
 
-                String ps = percentage > 0 ? "+" : "";
-                String formatted = ps + ItemStack.f_41584_.format(percentage) + "%";
+                String sign = percentage > 0 ? "+" : "";
+                String formatted = sign + ItemStack.f_41584_.format(percentage) + "%";
 
                 MutableComponent ret = Component.m_237113_(formatted)
                         .m_130940_(percentage < 0 ? ChatFormatting.RED : ChatFormatting.WHITE);

@@ -85,10 +85,10 @@ public abstract class BoatFloatMixin {
 
             Vec3 movement = boat.m_20184_();
 
-            float invFricc = acc.coraline$getInvFriction();
+            float invFriction = acc.coraline$getInvFriction();
             // Friction scales only horizontal movement and rotation; gravity is added to Y.
-            boat.m_20334_(movement.f_82479_ * invFricc, movement.f_82480_ + gravity, movement.f_82481_ * invFricc);
-            acc.coraline$setDeltaRotation(acc.coraline$getDeltaRotation() * invFricc);
+            boat.m_20334_(movement.f_82479_ * invFriction, movement.f_82480_ + gravity, movement.f_82481_ * invFriction);
+            acc.coraline$setDeltaRotation(acc.coraline$getDeltaRotation() * invFriction);
             // Lift is applied after gravity, and the 0.75 damps the whole vertical speed, not just
             // the lift.
             if (lift > 0.0) {

@@ -7,7 +7,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.player.StackedContents;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.common.capabilities.ForgeCapabilities;
-import net.minecraftforge.items.IItemHandler;
 
 import org.spongepowered.asm.mixin.Final;
 import org.spongepowered.asm.mixin.Mixin;
@@ -36,8 +35,7 @@ public abstract class InventoryMixin {
         if (!(backpack.m_41720_() instanceof BackpackItem)) return;
 
         // If the capability is absent, ifPresent skips the block and nothing is added.
-        backpack.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(cap -> {
-            IItemHandler handler = (IItemHandler) cap;
+        backpack.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(handler -> {
             for (int i = 0; i < handler.getSlots(); i++) {
                 ItemStack stack = handler.getStackInSlot(i);
                 if (!stack.m_41619_()) stackedContent.m_36491_(stack);
@@ -58,12 +56,12 @@ public abstract class InventoryMixin {
 
         // The scan stops at the first hit, so the lowest matching slot index wins.
         for (int i = 0; i < f_35974_.size(); i++) {
-            ItemStack inv = f_35974_.get(i);
-            if (!inv.m_41619_()
-                    && inv.m_41720_() == stack.m_41720_()
-                    && !inv.m_41768_()
-                    && !inv.m_41793_()
-                    && !inv.m_41788_()) {
+            ItemStack slotStack = f_35974_.get(i);
+            if (!slotStack.m_41619_()
+                    && slotStack.m_41720_() == stack.m_41720_()
+                    && !slotStack.m_41768_()
+                    && !slotStack.m_41793_()
+                    && !slotStack.m_41788_()) {
                 cir.setReturnValue(i);
                 return;
             }

@@ -27,10 +27,9 @@ public class ItemStackMixin {
         if (player.m_21205_() != (ItemStack)(Object)this) return;
         if (!DualWieldEvents.coraline$isDualWielding(player)) return;
 
-        // This tests the offhand item, not the stack doing the hit.
-        final boolean weaponIsSword = player.m_21206_().m_41720_() instanceof SwordItem;
+        final boolean offhandIsSword = player.m_21206_().m_41720_() instanceof SwordItem;
         // Una spada in offhand subisce 1 danno ad ogni hit, gli altri item 2
-        DualWieldEvents.coraline$damageOffhand(player, weaponIsSword ? 1 : 2);
+        DualWieldEvents.coraline$damageOffhand(player, offhandIsSword ? 1 : 2);
     }
 
     @Inject(method = "mineBlock", at = @At("HEAD"))
@@ -40,8 +39,8 @@ public class ItemStackMixin {
         // Blocks for which m_60800_ returns exactly 0 cost the offhand nothing when mined.
         if (state.m_60800_(level, pos) == 0.0f) return;
 
-        final boolean weaponIsSword = player.m_21206_().m_41720_() instanceof SwordItem;
+        final boolean offhandIsSword = player.m_21206_().m_41720_() instanceof SwordItem;
         // Minando, una spada in offhand subisce 2 danni, gli altri item 1
-        DualWieldEvents.coraline$damageOffhand(player, weaponIsSword ? 2 : 1);
+        DualWieldEvents.coraline$damageOffhand(player, offhandIsSword ? 2 : 1);
     }
 }

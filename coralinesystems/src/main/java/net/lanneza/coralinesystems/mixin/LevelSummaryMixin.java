@@ -46,16 +46,16 @@ public class LevelSummaryMixin {
         if(this.m_78375_() || this.m_193020_()) return;
         if (!this.m_193021_()) return;
 
-        MutableComponent seed = Component.m_237119_();
+        MutableComponent info = Component.m_237119_();
         if (this.coraline$worldType != null) {
             // The generator translation key comes from the world type. When the type is null, both
             // the name and the comma are skipped.
-            seed.m_7220_(Component.m_237115_(this.coraline$worldType.m_214296_("generator"))).m_130946_(", ");
+            info.m_7220_(Component.m_237115_(this.coraline$worldType.m_214296_("generator"))).m_130946_(", ");
         }
         // This part is always appended, even when no world type was read.
-        seed.m_7220_(this.f_78344_.m_46931_().m_19033_());
+        info.m_7220_(this.f_78344_.m_46931_().m_19033_());
 
-        cir.setReturnValue(seed);
+        cir.setReturnValue(info);
     }
 
     // Non mostrare mai warning per experimental nella selezione

@@ -144,11 +144,11 @@ public abstract class PlayerMixin extends LivingEntity {
             speed += offhandSpeed - 1.0f;
 
             // Efficiency bonus — level² + 1, stacked on top for the offhand.
-            int offEff = net.minecraft.world.item.enchantment.EnchantmentHelper
+            int offhandEfficiency = net.minecraft.world.item.enchantment.EnchantmentHelper
                     .m_44843_(Enchantments.f_44984_, offhandStack);
-            if (offEff > 0) {
+            if (offhandEfficiency > 0) {
                 // Example: main hand 8, offhand 6 with Efficiency 3 gives 8 + 5 + (9+1) = 23.
-                speed += (float) (offEff * offEff + 1);
+                speed += offhandEfficiency * offhandEfficiency + 1;
             }
         }
 
@@ -274,13 +274,12 @@ public abstract class PlayerMixin extends LivingEntity {
                     // Ring r holds 8r columns, or 1 when r is 0 (the spawn column). The rings hold
                     // 1, 8, 16 and 24, for 49 columns in all.
                     if (Math.max(Math.abs(dx), Math.abs(dz)) != r) continue;
-                    // Despite its name, dy holds an absolute Y. Scanning upward makes the lowest
-                    // safe Y in a column win.
-                    for (int dy = spawnBlockPos.m_123342_() - RESPAWN_SEARCH_DOWN;
-                         dy <= spawnBlockPos.m_123342_() + RESPAWN_SEARCH_UP; dy++) {
-                        best.m_122178_(spawnBlockPos.m_123341_() + dx, dy, spawnBlockPos.m_123343_() + dz);
+                    // Scanning upward makes the lowest safe Y in a column win.
+                    for (int y = spawnBlockPos.m_123342_() - RESPAWN_SEARCH_DOWN;
+                         y <= spawnBlockPos.m_123342_() + RESPAWN_SEARCH_UP; y++) {
+                        best.m_122178_(spawnBlockPos.m_123341_() + dx, y, spawnBlockPos.m_123343_() + dz);
                         if (coraline$isSafeSpot(serverLevel, best)) {
-                            bestDistSq = (double) (dx * dx + dz * dz);
+                            bestDistSq = dx * dx + dz * dz;
                             // Within a ring, the first hit in dx-then-dz order wins. An edge and a
                             // corner of the same ring count as equally near.
                             break outer;

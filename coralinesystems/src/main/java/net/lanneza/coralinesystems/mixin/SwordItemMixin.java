@@ -50,18 +50,18 @@ public abstract class SwordItemMixin extends TieredItem {
         }
 
         ItemStack stack = player.m_21120_(InteractionHand.OFF_HAND);
-        // flag is true when the off-hand item's m_6164_ is anything but UseAnim.NONE.
-        boolean flag = stack.m_41720_().m_6164_(stack) != UseAnim.NONE;
+        // offhandHasUseAnim is true when the off-hand item's m_6164_ is anything but UseAnim.NONE.
+        boolean offhandHasUseAnim = stack.m_41720_().m_6164_(stack) != UseAnim.NONE;
 
         // Main hand with a plain off-hand item starts m_6672_ and returns m_19090_.
-        if (hand == InteractionHand.MAIN_HAND && !flag) {
+        if (hand == InteractionHand.MAIN_HAND && !offhandHasUseAnim) {
             player.m_6672_(hand);
             return InteractionResultHolder.m_19090_(player.m_21120_(hand));
         }
 
         // Off hand, or an off-hand item with its own animation, returns m_19100_ without calling
         // m_6672_.
-        if (hand == InteractionHand.OFF_HAND || flag) {
+        if (hand == InteractionHand.OFF_HAND || offhandHasUseAnim) {
             return InteractionResultHolder.m_19100_(player.m_21120_(hand));
         }
 

@@ -174,26 +174,26 @@ public abstract class AbstractFishMixin extends WaterAnimal implements LurableFi
         // Flight time grows with distance and height gain, capped at 22 ticks.
         double outTicks = 6.0 + targetDist * 0.7 + Math.max(0.0, dy) * 1.0;
         // Example: horiz 11 and dy 2 give targetDist 10 and 6 + 7 + 2 = 15 ticks. Since both terms
-        // are never negative, outI always stays within 6..22.
-        int outI = (int) Math.round(Math.min(outTicks, 22.0));
+        // are never negative, flightTicks always stays within 6..22.
+        int flightTicks = (int) Math.round(Math.min(outTicks, 22.0));
 
         // Vanilla gravity: vy = (vy - 0.08) * 0.98 per tick, approaching -3.92.
-        // Required initial vy B = (dy + 3.92 * outI) * 0.02 / (1 - 0.98^outI) - 3.92.
+        // Required initial vy launchVelocityY = (dy + 3.92 * flightTicks) * 0.02 / (1 - 0.98^flightTicks) - 3.92.
         double g = 0.08, d = 0.98;
         // 0.08 * 0.98 / 0.02 = 3.92.
         double terminalFall = g * d / (1.0 - d);
-        // With outI at least 6, denom is at least about 0.114 and never zero.
-        double denom = 1.0 - Math.pow(d, outI);
-        // Example: dy 0 and outI 10 give denom ≈ 0.183, and B ≈ 0.784 / 0.183 - 3.92 ≈ 0.37.
-        double B = (dy + terminalFall * outI) * (1.0 - d) / denom - terminalFall;
+        // With flightTicks at least 6, denom is at least about 0.114 and never zero.
+        double denom = 1.0 - Math.pow(d, flightTicks);
+        // Example: dy 0 and flightTicks 10 give denom ≈ 0.183, and launchVelocityY ≈ 0.784 / 0.183 - 3.92 ≈ 0.37.
+        double launchVelocityY = (dy + terminalFall * flightTicks) * (1.0 - d) / denom - terminalFall;
 
-        // Horizontal speed that covers targetDist in outI ticks along the direction to the angler.
-        double vxz = targetDist / outI / Math.max(horiz, 0.0001);
+        // Horizontal speed that covers targetDist in flightTicks ticks along the direction to the angler.
+        double vxz = targetDist / flightTicks / Math.max(horiz, 0.0001);
         coraline$flightSpeedX = dx * vxz;
         coraline$flightSpeedZ = dz * vxz;
 
         // Apply velocity and face the movement direction
-        m_20334_(coraline$flightSpeedX, B, coraline$flightSpeedZ);
+        m_20334_(coraline$flightSpeedX, launchVelocityY, coraline$flightSpeedZ);
         float yaw = (float)(Mth.m_14136_(dz, dx) * (180.0 / Math.PI)) - 90.0F;
         m_146922_(yaw);
         f_20883_ = yaw;

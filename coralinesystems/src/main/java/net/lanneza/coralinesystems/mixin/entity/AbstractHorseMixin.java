@@ -42,11 +42,11 @@ public abstract class AbstractHorseMixin {
         // untagged stacks reach it untouched.
         if (pStack.m_204117_(CoralineTags.HORSE_FOOD_ITEMS)) {
             AbstractHorse horse = (AbstractHorse)(Object)this;
-            boolean flag = false;
+            boolean changed = false;
             if (horse.m_21223_() < horse.m_21233_()) {
                 // Heals by 2.0 only while health is below maximum.
                 horse.m_5634_(2.0F);
-                flag = true;
+                changed = true;
             }
 
             if (horse.m_6162_()) {
@@ -58,26 +58,26 @@ public abstract class AbstractHorseMixin {
                     // changes run only when it is false.
                     horse.m_146758_(30);
                 }
-                flag = true;
+                changed = true;
             }
 
             // Raised by 3 only while m_30624_() is below m_7555_(), and only if the stack already
             // healed or aged the horse or m_30614_() is false.
-            if ((flag || !horse.m_30614_()) && horse.m_30624_() < horse.m_7555_()) {
-                flag = true;
+            if ((changed || !horse.m_30614_()) && horse.m_30624_() < horse.m_7555_()) {
+                changed = true;
                 if (!horse.m_9236_().f_46443_) {
                     horse.m_30653_(3);
                 }
             }
 
-            if (flag) {
+            if (changed) {
                 this.m_30610_();
                 horse.m_146850_(GameEvent.f_157806_);
             }
 
             // Returns whether anything changed; the shadowed call and game event happen only in
             // that case.
-            cir.setReturnValue(flag);
+            cir.setReturnValue(changed);
         }
     }
 }

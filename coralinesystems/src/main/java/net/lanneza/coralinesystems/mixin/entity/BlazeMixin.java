@@ -212,8 +212,8 @@ public abstract class BlazeMixin extends Monster
         final double angle = f_19796_.m_188500_() * Math.PI * 2.0D;
         // Cos and sin of one angle give a vector of length STRAFE_STRENGTH in any direction. An
         // angle of π/2 gives X of about 0 and Z of 0.22.
-        double strafeX = (double) Math.cos(angle) * STRAFE_STRENGTH;
-        double strafeZ = (double) Math.sin(angle) * STRAFE_STRENGTH;
+        double strafeX = Math.cos(angle) * STRAFE_STRENGTH;
+        double strafeZ = Math.sin(angle) * STRAFE_STRENGTH;
 
         // Occasional surge along the direction to the target.
         // Only the horizontal components are used.
@@ -253,7 +253,7 @@ public abstract class BlazeMixin extends Monster
         /** Ticks spent charging before each volley. */
         private static final int CHARGE_DURATION   = 25;
         /** Last attack step of a volley; shots are fired on steps 2 to this value. */
-        private static final int SHOTS_PER_VOLLEY   =  8;
+        private static final int LAST_FIRING_STEP   =  8;
         /** Ticks between consecutive shots. */
         private static final int TICKS_BETWEEN_SHOTS =  3;
         /** Ticks before next volley after firing is done. */
@@ -269,7 +269,7 @@ public abstract class BlazeMixin extends Monster
         /**
          * Current step within the current volley:
          * {@code 0} = idle, {@code 1} = charge-up,
-         * {@code 2 … SHOTS_PER_VOLLEY} while firing; the step after that sets the longer cooldown and resets to {@code 0}.
+         * {@code 2 … LAST_FIRING_STEP} while firing; the step after that sets the longer cooldown and resets to {@code 0}.
          */
         private int  attackStep  = 0;
         /**
@@ -376,7 +376,7 @@ public abstract class BlazeMixin extends Monster
                         // cleared only by the break step or by m_8041_.
                         accessor.coraline$setCharged(true);
                     }
-                    else if (this.attackStep <= SHOTS_PER_VOLLEY)
+                    else if (this.attackStep <= LAST_FIRING_STEP)
                     {
                         // ── Firing phase: shots in rapid succession ────────────────
                         this.attackTime = TICKS_BETWEEN_SHOTS;
@@ -391,8 +391,8 @@ public abstract class BlazeMixin extends Monster
                         accessor.coraline$setCharged(false);
                     }
 
-                    // Fire on steps 2 to SHOTS_PER_VOLLEY inclusive (step 1 is the charge-up).
-                    if (this.attackStep > 1 && this.attackStep <= SHOTS_PER_VOLLEY)
+                    // Fire on steps 2 to LAST_FIRING_STEP inclusive (step 1 is the charge-up).
+                    if (this.attackStep > 1 && this.attackStep <= LAST_FIRING_STEP)
                     {
                         // Spread increases with distance.
                         final double spread = Math.sqrt(Math.sqrt(distSqr)) * 0.5D;

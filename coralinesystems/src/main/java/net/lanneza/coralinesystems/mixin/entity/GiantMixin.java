@@ -96,7 +96,7 @@ public abstract class GiantMixin extends Monster implements GiantJammingAccess, 
         boolean[] isDistracted = new boolean[]{false};
         Goal starGazeGoal = new Goal() {
             private StarEntity targetStar;
-            private int cooldown;
+            private int gazeTicksLeft;
             {
                 this.m_7021_(EnumSet.of(Goal.Flag.MOVE, Goal.Flag.LOOK));
             }
@@ -115,7 +115,7 @@ public abstract class GiantMixin extends Monster implements GiantJammingAccess, 
             @Override
             public void m_8056_() {
                 // Gazing lasts 100 to 199 ticks.
-                this.cooldown = 100 + giant.m_217043_().m_188503_(100);
+                this.gazeTicksLeft = 100 + giant.m_217043_().m_188503_(100);
                 giant.m_6710_(null);
                 isDistracted[0] = true;
             }
@@ -123,12 +123,12 @@ public abstract class GiantMixin extends Monster implements GiantJammingAccess, 
             public boolean m_8045_() {
                 // Any positive f_20916_ ends gazing at once.
                 if (giant.f_20916_ > 0) return false;
-                return this.cooldown > 0 && this.targetStar != null && this.targetStar.m_6084_()
+                return this.gazeTicksLeft > 0 && this.targetStar != null && this.targetStar.m_6084_()
                         && giant.m_20280_(this.targetStar) < 2500.0D;
             }
             @Override
             public void m_8037_() {
-                --this.cooldown;
+                --this.gazeTicksLeft;
                 giant.m_21563_().m_24960_(this.targetStar, 30.0F, 30.0F);
                 // Clears the target every tick so nothing set meanwhile survives the gaze.
                 giant.m_6710_(null);

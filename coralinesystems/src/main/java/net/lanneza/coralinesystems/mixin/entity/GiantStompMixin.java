@@ -42,9 +42,9 @@ public abstract class GiantStompMixin {
         LivingEntity target = giant.m_5448_();
         if (!jamming.coraline$isJamming() && !this.coraline$isJumping && target != null && target.m_6084_()
                 && giant.m_20096_() && !attackCooldown.coraline$hasAttackCooldown()) {
-            double distance = giant.m_20280_(target);
+            double distanceSqr = giant.m_20280_(target);
             // Jumps when m_20280_ to the target is below 100.
-            if (distance < 100.0D) {
+            if (distanceSqr < 100.0D) {
                 giant.m_20256_(giant.m_20184_().m_82520_(0.0D, 1.2D, 0.0D));
                 this.coraline$isJumping = true;
             }

@@ -149,8 +149,8 @@ public abstract class CaveWorldCarverMixin {
 
             // The floor level is drawn once per start point, so the room and every tunnel from
             // this start share one floor.
-            WorldCarver.CarveSkipChecker skipChecker = (context, efx, fy, gz, ix) ->
-                    coraline$shouldSkip(efx, fy, gz, floorLevel);
+            WorldCarver.CarveSkipChecker skipChecker = (context, relX, relY, relZ, y) ->
+                    coraline$shouldSkip(relX, relY, relZ, floorLevel);
 
             // One tunnel always follows. A room can add more tunnels through the second draw
             // against TERRACE_CHANCE.
@@ -190,13 +190,13 @@ public abstract class CaveWorldCarverMixin {
 
     /** Skip check mirroring the base cluster: cull below the floor level and outside the unit sphere. */
     @Unique
-    private static boolean coraline$shouldSkip(double efx, double fy, double gz, double floorLevel) {
+    private static boolean coraline$shouldSkip(double relX, double relY, double relZ, double floorLevel) {
         // The floor check comes first and uses <=, so a cell exactly at the floor level is skipped
         // even inside the sphere.
-        if (fy <= floorLevel) {
+        if (relY <= floorLevel) {
             return true;
         }
-        return efx * efx + fy * fy + gz * gz >= 1.0;
+        return relX * relX + relY * relY + relZ * relZ >= 1.0;
     }
 
     @Unique
@@ -204,22 +204,22 @@ public abstract class CaveWorldCarverMixin {
         // Each call draws a fresh floor level, so every caller uses up draws on random and gets
         // its own floor.
         float floorLevel = ((CaveCarverConfigurationAccessor)config).coraline$getFloorLevel().m_214084_(random);
-        return (context, efx, fx, gx, ix) -> fx <= floorLevel || efx * efx + fx * fx + gx * gx >= 1.0;
+        return (context, relX, relY, relZ, y) -> relY <= floorLevel || relX * relX + relY * relY + relZ * relZ >= 1.0;
     }
 
     /** Skip check that keeps only carves inside the unit sphere, used for every spawned blob. */
     @Unique
     private static WorldCarver.CarveSkipChecker coraline$roundSkipChecker() {
-        return (context, efx, fy, gz, ix) -> efx * efx + fy * fy + gz * gz >= 1.0;
+        return (context, relX, relY, relZ, y) -> relX * relX + relY * relY + relZ * relZ >= 1.0;
     }
 
     /** Skip check for {@code coraline$carveFlatFloorBlob}: a round dome cropped flat below its belly line. */
     @Unique
     private static WorldCarver.CarveSkipChecker coraline$flatFloorSkipChecker() {
-        // fy is scaled by the vertical radius, so the cut sits 0.4 of that radius below the
+        // relY is scaled by the vertical radius, so the cut sits 0.4 of that radius below the
         // center.
-        return (context, efx, fy, gz, ix) ->
-                fy <= -TERRACE_FLOOR_CUT || efx * efx + fy * fy + gz * gz >= 1.0;
+        return (context, relX, relY, relZ, y) ->
+                relY <= -TERRACE_FLOOR_CUT || relX * relX + relY * relY + relZ * relZ >= 1.0;
     }
 
     /** Skip check that cuts everything below the belly line and keeps a vertical cylinder, used for the open trench. */
@@ -227,8 +227,8 @@ public abstract class CaveWorldCarverMixin {
     private static WorldCarver.CarveSkipChecker coraline$trenchSkipChecker() {
         // There is no vertical term, so only the room's own height and the floor cut limit how
         // tall the trench is.
-        return (context, efx, fy, gz, ix) ->
-                fy <= -TERRACE_FLOOR_CUT || efx * efx + gz * gz >= 1.0;
+        return (context, relX, relY, relZ, y) ->
+                relY <= -TERRACE_FLOOR_CUT || relX * relX + relZ * relZ >= 1.0;
     }
 
     @Unique
@@ -321,7 +321,7 @@ public abstract class CaveWorldCarverMixin {
             Function<BlockPos, Holder<Biome>> biomePos, Aquifer aquifer, CarvingMask mask, RandomSource random,
             double entranceX, double entranceZ) {
         // The entrance starts between Y 52 and 79.
-        double entranceY = (double)(SURFACE_Y_THRESHOLD + random.m_188503_(ENTRANCE_START_Y_SPREAD));
+        double entranceY = SURFACE_Y_THRESHOLD + random.m_188503_(ENTRANCE_START_Y_SPREAD);
         float yaw = random.m_188501_() * ((float)Math.PI * 2F);
         // Pitch is always negative at the start, from -0.4 to -0.7 radians, so each step lowers Y.
         float pitch = -(0.4F + random.m_188501_() * 0.3F);
@@ -413,7 +413,7 @@ public abstract class CaveWorldCarverMixin {
                 // The top of the room is the center plus the vertical radius, which is floor + 1.4
                 // * radius. That puts it 3 blocks above the surface. Example: surface 70 and floor
                 // 69 give a radius of about 2.86 and a top near 73.
-                double verticalRadius = ((double)(surfaceY + TRENCH_OPEN_CLEARANCE) - floorY) / 1.4;
+                double verticalRadius = ((surfaceY + TRENCH_OPEN_CLEARANCE) - floorY) / 1.4;
                 double belly = floorY + verticalRadius * TERRACE_FLOOR_CUT;
                 this.m_190690_(carverContext, config, chunk, biomePos, aquifer, posX, belly,
                         posZ, (float) (halfWidth - CREATE_ROOM_BASE_RADIUS), verticalRadius / halfWidth, mask,
@@ -451,16 +451,16 @@ public abstract class CaveWorldCarverMixin {
 
         double shaftRadius = 2.0 + random.m_188500_() * 0.8;
         // The shaft bottom lies between Y 28 and 45.
-        double bottomY = (double)(SINKHOLE_BOTTOM_MIN_Y + random.m_188503_(SINKHOLE_BOTTOM_Y_SPREAD));
+        double bottomY = SINKHOLE_BOTTOM_MIN_Y + random.m_188503_(SINKHOLE_BOTTOM_Y_SPREAD);
 
         double radius;
         double y;
         // Each step moves down 0.7 of the current radius, so the blobs overlap into an unbroken
         // shaft. The loop ends only because radius stays positive.
-        for(y = (double)SINKHOLE_TOP_Y; y > bottomY; y -= radius * 0.7) {
+        for(y = SINKHOLE_TOP_Y; y > bottomY; y -= radius * 0.7) {
             // The ratio is (y - 60) / 25. That is 1.6 at the Y 100 top, 0.5 at Y 72.5, and 0 at Y
             // 60.
-            double collarProgress = Mth.m_14008_(((double)SINKHOLE_COLLAR_BOTTOM_Y - y) / ((double)SINKHOLE_COLLAR_BOTTOM_Y - (double) SINKHOLE_COLLAR_TOP_Y),(double)0.0F, (double)1.0F);
+            double collarProgress = Mth.m_14008_((SINKHOLE_COLLAR_BOTTOM_Y - y) / (SINKHOLE_COLLAR_BOTTOM_Y - SINKHOLE_COLLAR_TOP_Y),0.0, 1.0);
             radius = Mth.m_14139_(collarProgress, shaftRadius, SINKHOLE_COLLAR_RADIUS) * (0.85 + random.m_188500_() * 0.3);
             this.coraline$carveBlob(carverContext, config, chunk, biomePos, aquifer, mask, shaftX, y, shaftZ, radius, radius);
             shaftX += (random.m_188500_() - 0.5) * SINKHOLE_WOBBLE;
@@ -628,7 +628,7 @@ public abstract class CaveWorldCarverMixin {
         double startX = chunkPos.m_151382_(random.m_188503_(16));
         double startZ = chunkPos.m_151391_(random.m_188503_(16));
         // The mouth sits between Y 52 and 83.
-        double startY = (double)SURFACE_Y_THRESHOLD + (double)random.m_188503_(32);
+        double startY = SURFACE_Y_THRESHOLD + random.m_188503_(32);
         int stubCount = 3 + random.m_188503_(3);
         float baseYaw = random.m_188501_() * ((float)Math.PI * 2F);
         float[] angles = new float[stubCount];
@@ -681,7 +681,7 @@ public abstract class CaveWorldCarverMixin {
                 // rechecked from the top down. A hit at 100 checks 103, 102, 101 and 100, and the
                 // highest passing one is returned.
                 for(int fine = Math.min(y + SURFACE_SCAN_COARSE_STEP - 1, topY); fine >= y; --fine) {
-                    if (density.m_207386_(new DensityFunction.SinglePointContext(blockX, fine, blockZ)) > (double)25.0F / (double)64.0F) {
+                    if (density.m_207386_(new DensityFunction.SinglePointContext(blockX, fine, blockZ)) > SURFACE_DENSITY_THRESHOLD) {
                         return fine;
                     }
                 }

@@ -59,25 +59,24 @@ public abstract class GlowstoneFeatureMixin extends Feature<NoneFeatureConfigura
         // The origin is placed first, so the scatter loop has a block for new pieces to attach to.
         worldGenLevel.m_7731_(blockPos, Blocks.f_50141_.m_49966_(), 2);
 
-        int i = 1500;
-        for (int j = 0; j < i; j++) {
+        for (int j = 0; j < 1500; j++) {
             // Each horizontal offset is the difference of two draws with bound 8, so it clusters
             // near the origin. The vertical offset is a negated draw, which spreads placement
             // downward.
-            BlockPos blockPos2 = blockPos.m_7918_(randomSource.m_188503_(8) - randomSource.m_188503_(8), -randomSource.m_188503_(12), randomSource.m_188503_(8) - randomSource.m_188503_(8));
-            if (worldGenLevel.m_8055_(blockPos2).m_60795_()) {
-                int k = 0;
+            BlockPos scatterPos = blockPos.m_7918_(randomSource.m_188503_(8) - randomSource.m_188503_(8), -randomSource.m_188503_(12), randomSource.m_188503_(8) - randomSource.m_188503_(8));
+            if (worldGenLevel.m_8055_(scatterPos).m_60795_()) {
+                int adjacentGlowstone = 0;
                 for (Direction direction : Direction.values()) {
-                    if (worldGenLevel.m_8055_(blockPos2.m_121945_(direction)).m_60713_(Blocks.f_50141_)) {
-                        k++;
+                    if (worldGenLevel.m_8055_(scatterPos.m_121945_(direction)).m_60713_(Blocks.f_50141_)) {
+                        adjacentGlowstone++;
                     }
                     // Counting stops at the second match, because only "exactly one" matters.
-                    if (k > 1) break;
+                    if (adjacentGlowstone > 1) break;
                 }
                 // A spot is filled only when it touches exactly one glowstone block. This grows
                 // thin strands instead of solid lumps.
-                if (k == 1) {
-                    worldGenLevel.m_7731_(blockPos2, Blocks.f_50141_.m_49966_(), 2);
+                if (adjacentGlowstone == 1) {
+                    worldGenLevel.m_7731_(scatterPos, Blocks.f_50141_.m_49966_(), 2);
                 }
             }
         }

@@ -43,7 +43,7 @@ public class BlockStateMixin {
         if (!PassableFoliageHelper.isPassable(this.coraline$self())) return;
         // Only an EntityCollisionContext carries an entity; any other context gives null here and
         // keeps the block's normal shape.
-        var entity = (Object) context instanceof EntityCollisionContext ec ? ec.m_193113_() : null;
+        var entity = context instanceof EntityCollisionContext ec ? ec.m_193113_() : null;
         // With no entity the injection returns without a value, so the original getCollisionShape
         // runs.
         if (entity != null) {

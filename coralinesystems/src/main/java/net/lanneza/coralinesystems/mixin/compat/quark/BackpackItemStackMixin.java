@@ -21,7 +21,7 @@ public abstract class BackpackItemStackMixin {
         if (BackpackDurability.isBackpack((ItemStack)(Object)this)) {
             // Every backpack reports 600, whatever the item's own maximum; the bar width and
             // colour divide by this value.
-            cir.setReturnValue(600);
+            cir.setReturnValue(BackpackDurability.MAX_DURABILITY);
         }
     }
 

@@ -46,7 +46,7 @@ public abstract class QuiverItemStackMixin {
     @Inject(method = "getMaxDamage", at = @At("HEAD"), cancellable = true)
     private void coraline$quiverMaxDamage(CallbackInfoReturnable<Integer> callback) {
         if (QuiverContents.isQuiver((ItemStack)(Object)this)) {
-            callback.setReturnValue(200);
+            callback.setReturnValue(QuiverContents.MAX_DURABILITY);
         }
     }
 

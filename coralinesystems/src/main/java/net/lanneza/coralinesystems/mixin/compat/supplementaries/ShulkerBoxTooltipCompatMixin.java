@@ -26,7 +26,7 @@ public abstract class ShulkerBoxTooltipCompatMixin {
         registry.register(
             new ResourceLocation("supplementaries", "safe"),
             new SafePreviewProvider(),
-            new Item[]{(Item) ModRegistry.SAFE_ITEM.get()}
+            new Item[]{ModRegistry.SAFE_ITEM.get()}
         );
 
         // Must come after the register call; without it the original method would also run and

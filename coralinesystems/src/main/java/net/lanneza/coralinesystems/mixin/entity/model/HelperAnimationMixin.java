@@ -25,7 +25,7 @@ public abstract class HelperAnimationMixin {
 
     @Inject(method = "setupAnim(Lnet/minecraft/world/entity/LivingEntity;FFFFF)V", at = @At("TAIL"))
     private void coraline$applyCrazyJamming(LivingEntity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, CallbackInfo ci) {
-        if (entity instanceof HelperEntity nerd && nerd.isJamming()) {
+        if (entity instanceof HelperEntity helper && helper.isJamming()) {
 
             // --- The Jamming Timeline ---
             // By multiplying ageInTicks, we force the rhythm to speed up!

@@ -77,12 +77,12 @@ public class HumanoidModelMixin<T extends LivingEntity> {
             at = @At("HEAD"),
             cancellable = true
     )
-    private void coraline$poseRightBlock(T livingEntity, CallbackInfo cir) {
+    private void coraline$poseRightBlock(T livingEntity, CallbackInfo ci) {
         // Only when f_102816_ is SWORD_BLOCK_POSE is the original right-arm posing skipped. Any
         // other pose runs it unchanged.
         if (this.f_102816_ == CoralineClientAnimationTypes.SWORD_BLOCK_POSE) {
             CoralineClientAnimationTypes.renderSwordBlockArm(HumanoidArm.RIGHT, this.f_102811_);
-            cir.cancel();
+            ci.cancel();
         }
     }
 
@@ -91,11 +91,11 @@ public class HumanoidModelMixin<T extends LivingEntity> {
             at = @At("HEAD"),
             cancellable = true
     )
-    private void coraline$poseLeftBlock(T livingEntity, CallbackInfo cir) {
+    private void coraline$poseLeftBlock(T livingEntity, CallbackInfo ci) {
         // Mirror of the right side, keyed on f_102815_ and posing f_102812_.
         if (this.f_102815_ == CoralineClientAnimationTypes.SWORD_BLOCK_POSE) {
             CoralineClientAnimationTypes.renderSwordBlockArm(HumanoidArm.LEFT, this.f_102812_);
-            cir.cancel();
+            ci.cancel();
         }
     }
 
@@ -140,11 +140,11 @@ public class HumanoidModelMixin<T extends LivingEntity> {
         if(DualWieldEvents.coraline$isDualWielding(player)){
             // Ease-out of 1 - (1 - t)^4. For example, attackTime 0.5 gives 1 - 0.0625 = 0.9375, so
             // the swing is almost at its peak halfway through.
-            float animationTicks = 1.0F - attackTime;
-            animationTicks *= animationTicks;
-            animationTicks *= animationTicks;
-            animationTicks = 1.0F - animationTicks;
-            float smoothSwing = Mth.m_14031_(animationTicks * 3.1415927F) * 1.2F; // Main swing
+            float easedProgress = 1.0F - attackTime;
+            easedProgress *= easedProgress;
+            easedProgress *= easedProgress;
+            easedProgress = 1.0F - easedProgress;
+            float smoothSwing = Mth.m_14031_(easedProgress * 3.1415927F) * 1.2F; // Main swing
             // Reads whatever f_102808_.f_104203_ holds at this point, so the tilt depends on the
             // head pitch already set.
             float forwardTilt = Mth.m_14031_(attackTime * 3.1415927F) * -(this.f_102808_.f_104203_ - 0.7F) * 0.75F; // Tilt forward

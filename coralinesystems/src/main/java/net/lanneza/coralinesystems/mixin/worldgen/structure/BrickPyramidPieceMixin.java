@@ -9,7 +9,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.ServerLevelAccessor;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.levelgen.structure.BoundingBox;
 import net.minecraft.world.phys.Vec3;
 import net.lanneza.coralinesystems.block.TesseractBlockEntity;
@@ -65,12 +64,12 @@ public class BrickPyramidPieceMixin {
         final BlockPos tesseractPos = pos.m_6630_(7).m_7949_();
 
         // Place the altar and the tesseract
-        level.m_7731_(altarPos, ((Block) CoralineBlocks.ALTAR.get()).m_49966_(), 3);
+        level.m_7731_(altarPos, CoralineBlocks.ALTAR.get().m_49966_(), 3);
         // The tesseract must be placed before the block entity lookup below, or that lookup finds
         // nothing and the binding is skipped.
-        level.m_7731_(tesseractPos, ((Block) CoralineBlocks.TESSERACT.get()).m_49966_(), 3);
+        level.m_7731_(tesseractPos, CoralineBlocks.TESSERACT.get().m_49966_(), 3);
 
-        RedDragonBossEntity dragon = (RedDragonBossEntity) RediscoveredEntityTypes.RED_DRAGON_BOSS.m_20615_(level.m_6018_());
+        RedDragonBossEntity dragon = RediscoveredEntityTypes.RED_DRAGON_BOSS.m_20615_(level.m_6018_());
 
         // On a null dragon the altar and tesseract stay placed, but nothing is bound and no chunk
         // ticket is added.

@@ -77,7 +77,7 @@ public abstract class CreativeModeTabMixin {
      */
     @Inject(method = "buildContents", at = @At("HEAD"), cancellable = true)
     private void coraline$onBuildContents(
-            CreativeModeTab.ItemDisplayParameters p,
+            CreativeModeTab.ItemDisplayParameters parameters,
             CallbackInfo ci) {
 
         CreativeModeTab self = (CreativeModeTab) (Object) this;
@@ -85,7 +85,7 @@ public abstract class CreativeModeTabMixin {
         // left as it was.
         if (!CoralineCreativeTabLoader.INSTANCE.hasReplacement(self)) return;
 
-        Collection<ItemStack> finalItems = CoralineCreativeTabLoader.INSTANCE.buildFinalItemList(self, p);
+        Collection<ItemStack> finalItems = CoralineCreativeTabLoader.INSTANCE.buildFinalItemList(self, parameters);
 
         f_243839_ = finalItems;
         // A new set is built each time, so stacks from an earlier build never linger for
@@ -129,9 +129,9 @@ public abstract class CreativeModeTabMixin {
             cir.setReturnValue(false);
         } else if (OPERATOR_TAB_ID.equals(BuiltInRegistries.f_279662_.m_7981_(self))) {
             // Only show the operator tab when the client option allows it
-            boolean isOperator = Minecraft.m_91087_().f_91066_.m_257871_().m_231551_();
+            boolean operatorTabEnabled = Minecraft.m_91087_().f_91066_.m_257871_().m_231551_();
             // This only ever forces false. When the option is on, the vanilla result stands.
-            if (!isOperator) cir.setReturnValue(false);
+            if (!operatorTabEnabled) cir.setReturnValue(false);
         }
     }
 

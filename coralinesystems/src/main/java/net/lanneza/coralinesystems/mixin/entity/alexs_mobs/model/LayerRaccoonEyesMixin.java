@@ -78,7 +78,7 @@ public abstract class LayerRaccoonEyesMixin extends RenderLayer<EntityRaccoon, M
         // The buffer is only requested once there is something to draw.
         VertexConsumer consumer = buffer.m_6299_(RenderType.m_110488_(coraline$EYES_TEXTURE));
 
-        ((ModelRaccoon) (Object) this.m_117386_()).m_7695_(
+        this.m_117386_().m_7695_(
                 poseStack,
                 consumer,
                 packedLight,

@@ -65,5 +65,5 @@ public class ModelMungusMixin {
 	 */
 	@Redirect(method = {"setupAnim(Lcom/github/alexthe666/alexsmobs/entity/EntityMungus;FFFFF)V", "m_6973_(Lcom/github/alexthe666/alexsmobs/entity/EntityMungus;FFFFF)V"},
 		at = @At(value = "INVOKE", target = "Lcom/github/alexthe666/alexsmobs/client/model/ModelMungus;progressRotationPrev(Lcom/github/alexthe666/citadel/client/model/AdvancedModelBox;FFFFF)V"))
-	private void coraline$cancelHairLean(ModelMungus instance, AdvancedModelBox box, float progress, float targetZ, float offsetAxis, float scale, float limit) {}
+	private void coraline$cancelHairLean(ModelMungus instance, AdvancedModelBox box, float progress, float rotX, float rotY, float rotZ, float divisor) {}
 }
