@@ -24,8 +24,9 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 /**
- * Replaces the vanilla overlay with a vertical strip. The init, mouseClicked and render handlers
- * all cancel, so the vanilla bodies of these methods never run.
+ * Rebuilds every namespace's resource manager after construction, adding each pack with the
+ * filter of its {@link NewResourceFilterSection}, so a pack's "filter" section hides resources of
+ * the packs below it.
  */
 @Mixin(MultiPackResourceManager.class)
 public abstract class MultiPackResourceManagerMixin {
