@@ -38,12 +38,15 @@ public class ForgottenPieces {
     public static final StructurePieceType CORRIDOR = Corridor::new;
     public static final StructurePieceType ROOM = Room::new;
 
-    /** Extents of the structure being built, shared the way the stronghold shares its piece state. */
-    private static final List<Extent> PLACED = new ArrayList<>();
+    /**
+     * Extents of the structure being built, one list per thread: world-generation workers may build
+     * several of these structures at once, each from start to end on its own thread.
+     */
+    private static final ThreadLocal<List<Extent>> PLACED = ThreadLocal.withInitial(ArrayList::new);
 
-    /** Clears the shared state; called before each new structure is built. */
+    /** Clears this thread's state; called before each new structure is built. */
     public static void resetPieces() {
-        PLACED.clear();
+        PLACED.get().clear();
     }
 
     private static int bit(Direction direction) {
@@ -123,7 +126,7 @@ public class ForgottenPieces {
         protected void addChild(StartRoom start, StructurePieceAccessor pieces, RandomSource random,
                                 Direction direction, boolean room) {
             int childDepth = this.depth + 1;
-            if (childDepth > MAX_DEPTH || PLACED.size() >= MAX_PIECES) return;
+            if (childDepth > MAX_DEPTH || PLACED.get().size() >= MAX_PIECES) return;
 
             int width = room ? 9 : 5;
             int height = room ? 7 : 5;
@@ -139,14 +142,14 @@ public class ForgottenPieces {
                 case SOUTH -> new Extent(centerX - half, y, this.maxZ + 1, centerX + half, y + height - 1, this.maxZ + length);
                 default -> new Extent(centerX - half, y, this.minZ - length, centerX + half, y + height - 1, this.minZ - 1);
             };
-            for (Extent placed : PLACED) {
+            for (Extent placed : PLACED.get()) {
                 if (placed.intersects(extent)) return;
             }
 
             ForgottenPiece child = room ? new Room(childDepth, extent, direction) : new Corridor(childDepth, extent, direction);
             child.doors |= bit(direction.m_122424_());
             this.doors |= bit(direction);
-            PLACED.add(extent);
+            PLACED.get().add(extent);
             pieces.m_142679_(child);
             start.pendingChildren.add(child);
         }
@@ -203,7 +206,7 @@ public class ForgottenPieces {
 
         private StartRoom(Extent extent) {
             super(START_ROOM, 0, extent);
-            PLACED.add(extent);
+            PLACED.get().add(extent);
         }
 
         public StartRoom(StructurePieceSerializationContext context, CompoundTag tag) {
